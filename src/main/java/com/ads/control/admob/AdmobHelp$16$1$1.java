@@ -1,0 +1,29 @@
+package com.ads.control.admob;
+
+import android.widget.RelativeLayout;
+
+import com.ads.control.R;
+
+class AdmobHelp$16$1$1
+  implements Runnable
+{
+  final AdmobHelp$16$1 bannerListener;
+  
+  AdmobHelp$16$1$1(AdmobHelp$16$1 bannerListener)
+  {
+    this.bannerListener = bannerListener;
+  }
+  
+  /**
+   * Runs after a banner load failure. It sets the loading placeholder back to banner height so the
+   * slot keeps its space, then asks AppLovin for a banner in the same container.
+   */
+  public void run()
+  {
+    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.bannerListener.bannerTask.adsLoadingLayout.getLayoutParams();
+    localLayoutParams.height = this.bannerListener.bannerTask.mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+    this.bannerListener.bannerTask.adsLoadingLayout.setLayoutParams(localLayoutParams);
+    this.bannerListener.bannerTask.adsLoadingLayout.requestLayout();
+    AppLovinHelp.getInstance().loadBanner(this.bannerListener.bannerTask.mActivity, this.bannerListener.bannerTask.rlt_native);
+  }
+}

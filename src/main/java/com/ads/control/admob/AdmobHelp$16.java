@@ -1,0 +1,73 @@
+package com.ads.control.admob;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ads.control.activity.BaseAdsActivity;
+import com.ads.control.utils.SharedPreferencesUtils;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.UUID;
+
+/**
+ * Builds and loads one AdMob banner into rlt_native for the named screen. mActivity must be a
+ * BaseAdsActivity, because run() casts it to flag the banner load.
+ */
+class AdmobHelp$16
+  implements Runnable
+{
+  final AdmobHelp help;
+  final Activity mActivity;
+  final String activityName;
+  final boolean isSmartBanner;
+  final RelativeLayout rlt_native;
+  final View adsLoadingLayout;
+  
+  AdmobHelp$16(AdmobHelp paramAdmobHelp, Activity paramActivity, String paramString, boolean paramBoolean, RelativeLayout paramRelativeLayout, View paramView)
+  {
+    this.help = paramAdmobHelp;
+    this.mActivity = paramActivity;
+    this.activityName = paramString;
+    this.isSmartBanner = paramBoolean;
+    this.rlt_native = paramRelativeLayout;
+    this.adsLoadingLayout = paramView;
+  }
+  
+  public void run()
+  {
+    AdView localAdView = new AdView(this.mActivity);
+    String adUnitId;
+    // Use the per-screen banner id if configured, otherwise the default one
+    if (FirebaseRemoteConfig.getInstance().getString(this.activityName + "_banner_id").isEmpty()) {
+      adUnitId = FirebaseRemoteConfig.getInstance().getString("admob_banner");
+    } else {
+      adUnitId = FirebaseRemoteConfig.getInstance().getString(this.activityName + "_banner_id");
+    }
+    localAdView.setAdUnitId(adUnitId);
+    // Resets this unit's click counter so the listener's click limit counts from this load.
+    SharedPreferencesUtils.setInt(adUnitId + "_click", 0);
+    if (this.isSmartBanner) {
+      localAdView.setAdSize(this.help.getAdSize(this.mActivity));
+    } else {
+      localAdView.setAdSize(AdSize.BANNER);
+    }
+    Bundle localBundle = new Bundle();
+    localBundle.putString("collapsible", "bottom");
+    localBundle.putString("collapsible_request_id", UUID.randomUUID().toString());
+    // The request is collapsible at the bottom only when <activityName>_banner_collapsible is
+    // true. Each load gets a fresh request id.
+    AdRequest localAdRequest = (!FirebaseRemoteConfig.getInstance().getBoolean(this.activityName + "_banner_collapsible")) ? new AdRequest.Builder().build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, localBundle).build();
+    // The listener gets the resolved unit id so its click key matches the one reset above.
+    localAdView.setAdListener(new AdmobHelp$16$1(this, localAdView, adUnitId));
+    localAdView.loadAd(localAdRequest);
+    ((BaseAdsActivity)this.mActivity).isLoadBanner = true;
+    Log.e("jane.doe", "Banner load ads");
+  }
+}

@@ -1,0 +1,104 @@
+package com.ads.control.admob;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.Log;
+
+import com.ads.control.utils.SharedPreferencesUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Preloads one AdMob native ad and holds it in nativeAdLoad until a caller reads or replaces it.
+ */
+public class NativePreLoad
+{
+  private NativeAd nativeAdLoad = null;
+  private NativePreLoadEvent nativePreLoadEvent;
+  
+  public NativeAd getNativeAd()
+  {
+    return this.nativeAdLoad;
+  }
+  
+  public NativePreLoadEvent getNativePreLoadEvent()
+  {
+    return this.nativePreLoadEvent;
+  }
+  
+  public void loadAds(Activity paramActivity)
+  {
+    // Nothing is preloaded while AdMob is disabled for the session.
+    if (SharedPreferencesUtils.getBoolean("admob_disable_session")) {
+      return;
+    }
+    String adUnitId = FirebaseRemoteConfig.getInstance().getString("admob_native");
+    AdLoader.Builder localBuilder = new AdLoader.Builder(paramActivity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener()
+    {
+      public void onNativeAdLoaded(NativeAd nativeAd)
+      {
+        Log.e("jane.doe", "Admob NativePreLoad onNativeAdLoaded");
+        // The ad is stored from a task posted 10 ms later. If the activity is gone by then, the ad
+        // is destroyed and nothing is stored.
+        new Handler().postDelayed(new Runnable()
+        {
+          public void run()
+          {
+            if (paramActivity.isDestroyed())
+            {
+              nativeAd.destroy();
+              return;
+            }
+            nativeAdLoad = nativeAd;
+          }
+        }, 10L);
+      }
+    });
+    VideoOptions localVideoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+    localBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(localVideoOptions).setMediaAspectRatio(2).setAdChoicesPlacement(1).build());
+    localBuilder.withAdListener(new AdListener()
+    {
+      public void onAdClicked()
+      {
+        super.onAdClicked();
+        // The click is forwarded only when an event listener has been set.
+        if (nativePreLoadEvent != null) {
+          nativePreLoadEvent.onAdClicked();
+        }
+        Log.e("jane.doe", "Admob NativePreLoad onAdClicked");
+      }
+      
+      // On failure this only logs. nativeAdLoad keeps its previous value, which is null if nothing
+      // has loaded.
+      public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError paramAnonymousLoadAdError)
+      {
+        Log.e("jane.doe", "Admob NativePreLoad onAdFailedToLoad");
+      }
+    }).build().loadAd(new AdRequest.Builder().build());
+    Log.e("jane.doe", "Admob NativePreLoad Loading");
+  }
+  
+  /**
+   * Lets callers swap or clear the held ad; after setting null, getNativeAd returns null.
+   */
+  public void setNativeAd(NativeAd paramNativeAd)
+  {
+    this.nativeAdLoad = paramNativeAd;
+  }
+  
+  public void setNativePreLoadEvent(NativePreLoadEvent paramNativePreLoadEvent)
+  {
+    this.nativePreLoadEvent = paramNativePreLoadEvent;
+  }
+  
+  public static abstract interface NativePreLoadEvent
+  {
+    public abstract void onAdClicked();
+  }
+}

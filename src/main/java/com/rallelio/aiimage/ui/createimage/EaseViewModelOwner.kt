@@ -1,0 +1,12 @@
+package com.rallelio.aiimage.ui.createimage
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the given fragment, which serves as the view model store owner.
+ */
+class EaseViewModelOwner(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}
