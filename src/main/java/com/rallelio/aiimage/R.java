@@ -10,9 +10,9 @@ public final class R {
         private anim() {
         }
 
-        public static int translate_animation = 2130772023;
+        public static int translate_animation = 2132213815;
 
-        public static int welcome_fade_in = 2130772033;
+        public static int welcome_fade_in = 2132213825;
     }
 
     public static final class array {

@@ -472,6 +472,18 @@ public abstract class BaseAdsActivity extends AppCompatActivity {
         }
     }
 
+    /** Destroys the native ad this screen shows, AdMob's and AppLovin's, before another is loaded. */
+    public void destroyAdNative() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        if (loadedNativeAd != null && nativeAdLoader != null) {
+            nativeAdLoader.destroy(loadedNativeAd);
+            loadedNativeAd = null;
+        }
+    }
+
     public void buyProIAP(boolean isFistSession) {
         if (!SharedPreferencesUtils.getRemoteBoolean("enable_iap") || SharedPreferencesUtils.isPro()) {
             return;

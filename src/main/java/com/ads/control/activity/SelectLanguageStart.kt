@@ -1,6 +1,6 @@
 package com.ads.control.activity
 
-import language.LanguageManager
+import app.language.LanguageManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -100,7 +100,7 @@ class SelectLanguageStart : BaseAdsActivity() {
                 withContext(Dispatchers.IO) {
                     listLang = DataManager.getInstance(this@SelectLanguageStart).listLanguageStart
                     languageManager = LanguageManager(this@SelectLanguageStart, listLang)
-                    listLang = languageManager!!.getLanguageList()
+                    listLang = languageManager!!.filterLanguages()
                 }
                 var indexLangRecent = -1
                 if (langRecent != null && langRecent!!.lang_code != null && langRecent!!.lang_code.length > 0) {
@@ -147,7 +147,7 @@ class SelectLanguageStart : BaseAdsActivity() {
                 recyclerView!!.adapter = selectLanguageAdapter
                 selectLanguageAdapter!!.setClickListener(object :
                     SelectLanguageAdapterDisplay.ItemClickListener {
-                    override fun onItemClick(language: Language?, position: Int) {
+                    override fun onItemClick(language: Language, position: Int) {
                         langRecent = language
                         IDLangSelect = langRecent!!.id
                         selectLanguageAdapter!!.setSelectLang(IDLangSelect, position)
@@ -162,7 +162,7 @@ class SelectLanguageStart : BaseAdsActivity() {
                         AdmobHelp.getInstance().changeColorIcDone(this@SelectLanguageStart)
                     }
 
-                    override fun onDownloadItemClick(language: Language?, position: Int) {
+                    override fun onDownloadItemClick(language: Language, position: Int) {
                     }
                 })
             } catch (e: Exception) {

@@ -134,7 +134,7 @@ class InspirationAdapter(
                 InspirationChildAdapter(
                     context,
                     item.styleJsonItem as MutableList<StyleJsonItem>
-                ) { id, prompt, position -> onClickStyle(id, prompt, position) }
+                ) { position, styleCls, styleId -> onClickStyle(position, styleCls, styleId) }
             binding.rcvInspirationChild.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.rcvInspirationChild.adapter = inspirationChildAdapter
         }

@@ -140,7 +140,7 @@ class ChooseStyleDialog(
             onDismiss()
         }
         binding.btnPro.setOnClickListener {
-            Utils.unwrap(context).buyProIAP(classSplash = false)
+            Utils.unwrap(context).buyProIAP(false)
         }
         // The upgrade button shows only when the remote flag is on and the user is not already
         // pro.

@@ -67,16 +67,15 @@ class DialogDownload(
                 // Every ".webp" in the name is removed, so "cat.webp" is saved with the title
                 // "cat".
                 val title = resultImage.replace(".webp", "")
-                saveBitmapToMediaStoreWithNotification(
-                    context = context,
+                context.saveBitmapToMediaStoreWithNotification(
                     bitmap = bitmap,
-                    title = title,
-                    onProgressUpdate = { progress ->
+                    fileName = title,
+                    onProgress = { progress ->
                         CoroutineScope(Dispatchers.Main).launch {
                             binding.prLoading.setProgress(progress)
                         }
                     },
-                    onComplete = { success, error ->
+                    onResult = { success, error ->
                         if (success) {
                             binding.tvTitle.text =
                                 context.getString(com.rallelio.aiimage.R.string.image_download_success)

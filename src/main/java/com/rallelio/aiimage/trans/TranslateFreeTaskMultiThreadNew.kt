@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import com.rallelio.aiimage.R
 import java.io.IOException
 import java.net.URLEncoder
+import com.rallelio.aiimage.di.BuildConfig
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -48,7 +49,7 @@ class TranslateFreeTaskMultiThreadNew(
             val query = URLEncoder.encode(textToTranslate.toString(), "UTF-8")
             val request: Request =
                 Request.Builder().addHeader("Content-Type", "application/json").url(
-                    "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$source&tl=$target&dt=t&ie=UTF-8&oe=UTF-8&q=$query"
+                    "${BuildConfig.TRANSLATE_HOST}/translate_a/single?client=gtx&sl=$source&tl=$target&dt=t&ie=UTF-8&oe=UTF-8&q=$query"
                 ).build()
 
             // Execute the API call asynchronously

@@ -63,7 +63,7 @@ class DetailStyleActivity : BaseAdsActivity() {
             binding.vvDetail.setCurrentItem(index, false)
         }
 
-        binding.dotsIndicator.setViewPager(binding.vvDetail)
+        binding.dotsIndicator.attachTo(binding.vvDetail)
 
         binding.vvDetail.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {

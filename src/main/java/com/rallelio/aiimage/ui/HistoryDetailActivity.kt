@@ -375,7 +375,7 @@ class HistoryDetailActivity : BaseAdsActivity() {
                             imageUser?.prompt!!,
                             imageUser?.imageUrl!!
                         )
-                        setCallbackShimmer {
+                        callbackShimmer = {
                             if (!it.result) {
                                 binding.sfrLoading.stopShimmer()
                                 binding.sfrLoading.visibility = View.GONE
@@ -417,7 +417,7 @@ class HistoryDetailActivity : BaseAdsActivity() {
                             imageUser?.prompt!!, imageUser?.imageUrl!!
                         )
 
-                        setCallbackShimmer {
+                        callbackShimmer = {
                             if (!it.result) {
                                 binding.sfrLoading.stopShimmer()
                                 binding.sfrLoading.visibility = View.GONE
@@ -452,7 +452,7 @@ class HistoryDetailActivity : BaseAdsActivity() {
                             imageUser?.prompt!!, imageUser?.imageUrl!!
                         )
 
-                        setCallbackShimmer {
+                        callbackShimmer = {
                             if (!it.result) {
                                 binding.sfrLoading.stopShimmer()
                                 binding.sfrLoading.visibility = View.GONE

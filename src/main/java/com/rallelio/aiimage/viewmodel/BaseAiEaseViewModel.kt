@@ -41,7 +41,7 @@ class BaseAiEaseViewModel(
         mainScope.launch {
             repository.applyEnhancePhoto(
                 request.copy(
-                    imageBase64 = listOf(
+                    images = listOf(
                         bitmap.encodeImageToBase64()
                     )
                 )
@@ -56,7 +56,7 @@ class BaseAiEaseViewModel(
                     Log.e("TAG_AI_EASE", "createImage: fail ${error.message}")
                     _aiEaseState.value = _aiEaseState.value.copy(
                         isLoading = false,
-                        message = error.message
+                        error = error.message
                     )
                 }
         }
@@ -72,7 +72,7 @@ class BaseAiEaseViewModel(
         mainScope.launch {
             repository.applyExtendPhoto(
                 request.copy(
-                    imageBase64 = listOf(
+                    images = listOf(
                         bitmap.encodeImageToBase64()
                     )
                 )
@@ -86,7 +86,7 @@ class BaseAiEaseViewModel(
                     Log.e("TAG_AI_EASE", "createImage: fail ${error.message}")
                     _aiEaseState.value = _aiEaseState.value.copy(
                         isLoading = false,
-                        message = error.message
+                        error = error.message
                     )
                 }
         }
@@ -105,7 +105,7 @@ class BaseAiEaseViewModel(
         mainScope.launch {
             repository.applyRestorePhoto(
                 request.copy(
-                    imageBase64 = listOf(
+                    images = listOf(
                         bitmap.encodeImageToBase64()
                     )
                 )
@@ -119,7 +119,7 @@ class BaseAiEaseViewModel(
                     Log.e("TAG_AI_EASE", "createImage: fail ${error.message}")
                     _aiEaseState.value = _aiEaseState.value.copy(
                         isLoading = false,
-                        message = error.message
+                        error = error.message
                     )
                 }
         }
@@ -155,7 +155,7 @@ class BaseAiEaseViewModel(
                                 val item = response.data?.firstOrNull()
                                 _aiEaseState.value = _aiEaseState.value.copy(
                                     isLoading = false,
-                                    item = item,
+                                    data = item,
                                     progress = 100
                                 )
                                 Log.d("TAG_AI_EASE", "createImage: $item")
@@ -184,7 +184,7 @@ class BaseAiEaseViewModel(
                             } else {
                                 _aiEaseState.value = _aiEaseState.value.copy(
                                     isLoading = false,
-                                    message = error.message,
+                                    error = error.message,
                                     progress = 0
                                 )
                                 isLoading = false
@@ -206,8 +206,8 @@ class BaseAiEaseViewModel(
     fun cleanProgress() {
         _aiEaseState.value = _aiEaseState.value.copy(
             progress = 0,
-            item = null,
-            message = null,
+            data = null,
+            error = null,
             isLoading = false
         )
     }

@@ -104,7 +104,7 @@ class EaseViewModel(
                                         _easeState.value.copy(
                                             isLoading = false,
                                             progress = 0,
-                                            message = "next_result"
+                                            error = "next_result"
                                         )
                                     )
                                 }
@@ -112,7 +112,7 @@ class EaseViewModel(
                                 _easeState.value =
                                     _easeState.value.copy(
                                         isLoading = false,
-                                        message = "violation_policy"
+                                        error = "violation_policy"
                                     )
                             }
                             return@updateLiveData
@@ -189,7 +189,7 @@ class EaseViewModel(
             _easeState.emit(
                 EaseState(
                     isLoading = false,
-                    message = it.message
+                    error = it.message
                 )
             )
         }
@@ -213,9 +213,9 @@ class EaseViewModel(
                         _easeState.emit(
                             EaseState(
                                 isLoading = false,
-                                item = data.data.filter { item -> !item.nsfw }.firstOrNull() ?: EaseItem(-1,false,"",""),// nếu nsfw là true thì không get từ đầu tiên
+                                imageResult = data.data.filter { item -> !item.nsfw }.firstOrNull() ?: EaseItem(-1,false,"",""),// nếu nsfw là true thì không get từ đầu tiên
                                 progress = 100,
-                                items = data.data.filter { item -> !item.nsfw }
+                                data = data.data.filter { item -> !item.nsfw }
                             )
                         )
                         Log.d("TAG_DOANH_TV", "createImage: ${data.data.filter { item -> !item.nsfw }}")
@@ -245,7 +245,7 @@ class EaseViewModel(
                         _easeState.emit(
                             _easeState.value.copy(
                                 isLoading = false,
-                                message = error.message,
+                                error = error.message,
                                 progress = 0
                             )
                         )
@@ -279,9 +279,9 @@ class EaseViewModel(
                 _easeState.emit(
                     _easeState.value.copy(
                         isLoading = false,
-                        item = dataList.value.lastOrNull(),
+                        imageResult = dataList.value.lastOrNull(),
                         progress = 0,
-                        items = dataList.value
+                        data = dataList.value
                     )
                 )
                 isSecondItemShown = true
@@ -300,8 +300,8 @@ class EaseViewModel(
             _easeState.value.copy(
                 isLoading = false,
                 progress = 0,
-                item = null,
-                message = null
+                imageResult = null,
+                error = null
             )
     }
 

@@ -36,6 +36,9 @@ class HistoryViewModel(
     private val _imageUser = MutableStateFlow(ImageUserState())
     val imageUser = _imageUser.asStateFlow()
 
+    /** The photo last picked on the image tab, as a URI string. */
+    var imageUri1: String? = null
+
     // Lấy toàn bộ dữ liệu
     fun getAllImageUser() = viewModelScope.launch {
         // Replacing the whole state clears previously loaded data while this load runs.

@@ -48,7 +48,7 @@ class QwenViewModel (private val qwenRepository: QwenRepository) : ViewModel() {
     private fun getQwenResult(uuid: String, base64Image: String) {
         // Cancelling the earlier job leaves only the latest request able to write state.
         qwenJob?.cancel()
-        val qwenRequest = QwenRequest(uuid = uuid, imageBase64 = base64Image)
+        val qwenRequest = QwenRequest(chat_id = uuid, base64 = base64Image)
         try {
             qwenJob = viewModelScope.launch {
                 val result = qwenRepository.getQwenResult(qwenRequest)

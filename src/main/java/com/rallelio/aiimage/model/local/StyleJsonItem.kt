@@ -128,7 +128,7 @@ data class StyleJsonItem(
         // Sử dụng local
         fun getStyleJson(context: Context): List<StyleInspiration> {
             val listStyle = mutableListOf<StyleInspiration>()
-            val stylesAll = StyleList.getStyles()
+            val stylesAll = StyleList.styles
             if (stylesAll.isNotEmpty()) {
                 // groupBy keeps the order in which each key first appears, so sections follow
                 // StyleList order. Keys with no entry in getListResource are skipped with no
@@ -138,7 +138,7 @@ data class StyleJsonItem(
                         val styles = context.resources.getStringArray(list)
                         val stylePrompt = context.resources.getStringArray(prompt)
                         val styleExample = context.resources.getStringArray(example)
-                        listStyle.add(StyleInspiration.HeaderItem(cls = clsName))
+                        listStyle.add(StyleInspiration.HeaderItem(title = clsName))
                         // The index is the item's position within its group, in StyleList order.
                         // Each resource array must have at least as many entries, in the same
                         // order, or the lookup throws an index error. For example, a group of 5
@@ -158,7 +158,7 @@ data class StyleJsonItem(
         }
 
         fun getListStyleFilter(context: Context, style: String?): List<StyleJsonItem> {
-            val stylesAll = StyleList.getStyles()
+            val stylesAll = StyleList.styles
             // A null or unknown style finds no map entry and returns an empty list here, before
             // any filtering.
             val (clsName, list, prompt, example) = getListResource(context)[style] ?: return emptyList()
@@ -180,7 +180,7 @@ data class StyleJsonItem(
 
         fun getStyleSeeAll(context: Context): List<StyleSeeAll> {
             val listStyle = mutableListOf<StyleSeeAll>()
-            val stylesAll = StyleList.getStyles()
+            val stylesAll = StyleList.styles
             if (stylesAll.isNotEmpty()) {
                 stylesAll.groupBy { styleJson -> styleJson.style_lang_default }.forEach { item ->
                     val listBodyItem = mutableListOf<StyleSeeAll>()
@@ -188,7 +188,7 @@ data class StyleJsonItem(
                         val styles = context.resources.getStringArray(list)
                         val stylePrompt = context.resources.getStringArray(prompt)
                         val styleExample = context.resources.getStringArray(example)
-                        listStyle.add(StyleSeeAll.HeaderItem(cls = clsName))
+                        listStyle.add(StyleSeeAll.HeaderItem(title = clsName))
                         listBodyItem.addAll(item.value.mapIndexed { index, styleBodyItem ->
                             StyleSeeAll.BodyItem(
                                 styleBodyItem.copy(

@@ -24,7 +24,7 @@ class EaseViewModelProvider(
         // used.
         val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel<EaseViewModel>(
-            viewModelClass = EaseViewModel::class,
+            vmClass = EaseViewModel::class,
             viewModelStore = viewModelStore,
             extras = defaultExtras,
             qualifier = qualifier,

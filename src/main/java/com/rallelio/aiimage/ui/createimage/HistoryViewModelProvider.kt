@@ -24,7 +24,7 @@ class HistoryViewModelProvider(
         // With a null key, calls that use the same store and qualifier get back one shared
         // instance.
         return resolveViewModel<HistoryViewModel>(
-            viewModelClass = HistoryViewModel::class,
+            vmClass = HistoryViewModel::class,
             viewModelStore = viewModelStore,
             extras = defaultExtras,
             qualifier = qualifier,

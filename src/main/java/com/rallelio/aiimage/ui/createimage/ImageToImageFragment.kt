@@ -67,8 +67,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ImageToImageFragment : BaseFragment() {
     lateinit var binding: FragmentImageToImageBinding
     val viewModel: EaseViewModel by viewModel()
-    private val historyViewModel: HistoryViewModel by viewModel()
-    private val qwenViewModel: QwenViewModel by viewModel()
+    internal val historyViewModel: HistoryViewModel by viewModel()
+    internal val qwenViewModel: QwenViewModel by viewModel()
     lateinit var dialogLoading: LoadingDialog
     lateinit var adapterChooseStyle: ChooseStyleAdapter
     private lateinit var adapterChooseCanvas: ChooseCanvasAdapter
@@ -161,7 +161,7 @@ class ImageToImageFragment : BaseFragment() {
                     // Colors of the crop screen
                     setToolbarColor("#ffffff".toColorInt())
                     setStatusBarColor("#ffffff".toColorInt())
-                    setActiveControlsWidgetColor("#2F8DFE".toColorInt())
+                    setActiveWidgetColor("#2F8DFE".toColorInt())
                 }
 
                 val intent: Intent =
@@ -304,7 +304,7 @@ class ImageToImageFragment : BaseFragment() {
             dialogLoading.setProgressDialog(0)
             viewModel.cancelCollect()
         }
-        val dialogQwen = DialogQwenLoadingImage(requireActivity(), action = {
+        val dialogQwen = DialogQwenLoadingImage(requireActivity(), onCancel = {
             qwenViewModel.cancelJob()
         })
         // Each flow gets its own coroutine because collectLatest suspends for as long as its flow
@@ -423,12 +423,12 @@ class ImageToImageFragment : BaseFragment() {
                 // The prompt text for the chosen style is updated on the Default dispatcher, off
                 // the main thread.
                 CoroutineScope(Dispatchers.Default).launch {
-                    updateStyleEditText(binding, index)
+                    scrollToStyle(binding, index)
                 }
             }
         }
         lifecycleScope.launch {
-            loadEditTextDefaults(binding, this@ImageToImageFragment)
+            EditTextCollector(binding, this@ImageToImageFragment).collect()
         }
         binding.btnClear.setOnClickListener {
             binding.edtProm.setText("")
@@ -437,7 +437,7 @@ class ImageToImageFragment : BaseFragment() {
 
     private fun setUpChooseCanvas() {
         binding.rcvChooseCanvas.isNestedScrollingEnabled = true
-        val dataCanvas = DataCanvas.getDataCanvas(requireContext())
+        val dataCanvas = with(DataCanvas) { requireContext().getDataCanvas() }
         adapterChooseCanvas =
             ChooseCanvasAdapter(requireContext(), dataCanvas) { index, dataCanvas ->
                 adapterChooseCanvas.updateItem(index)

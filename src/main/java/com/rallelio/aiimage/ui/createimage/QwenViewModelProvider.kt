@@ -24,7 +24,7 @@ class QwenViewModelProvider(
         // used.
         val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel<QwenViewModel>(
-            viewModelClass = QwenViewModel::class,
+            vmClass = QwenViewModel::class,
             viewModelStore = viewModelStore,
             extras = defaultExtras,
             qualifier = qualifier,

@@ -147,7 +147,7 @@ class EnhanceFragment : BaseFragment() {
             getListSample()[0].imageUrlFirst,
             getListSample()[0].imageUrlSecond
         )
-        binding.rcvSample.imgStyle1.setCallbackShimmer {
+        binding.rcvSample.imgStyle1.callbackShimmer = {
             binding.rcvSample.shimmerViewContainer1.stopShimmer()
             binding.rcvSample.shimmerViewContainer1.visibility = View.GONE
         }
@@ -155,7 +155,7 @@ class EnhanceFragment : BaseFragment() {
             getListSample()[1].imageUrlFirst,
             getListSample()[1].imageUrlSecond
         )
-        binding.rcvSample.imgStyle2.setCallbackShimmer {
+        binding.rcvSample.imgStyle2.callbackShimmer = {
             binding.rcvSample.shimmerViewContainer2.stopShimmer()
             binding.rcvSample.shimmerViewContainer2.visibility = View.GONE
         }
@@ -163,7 +163,7 @@ class EnhanceFragment : BaseFragment() {
             getListSample()[2].imageUrlFirst,
             getListSample()[2].imageUrlSecond
         )
-        binding.rcvSample.imgStyle3.setCallbackShimmer {
+        binding.rcvSample.imgStyle3.callbackShimmer = {
             binding.rcvSample.shimmerViewContainer3.stopShimmer()
             binding.rcvSample.shimmerViewContainer3.visibility = View.GONE
         }
@@ -171,7 +171,7 @@ class EnhanceFragment : BaseFragment() {
             getListSample()[3].imageUrlFirst,
             getListSample()[3].imageUrlSecond
         )
-        binding.rcvSample.imgStyle4.setCallbackShimmer {
+        binding.rcvSample.imgStyle4.callbackShimmer = {
             binding.rcvSample.shimmerViewContainer4.stopShimmer()
             binding.rcvSample.shimmerViewContainer4.visibility = View.GONE
         }
@@ -372,7 +372,7 @@ class EnhanceFragment : BaseFragment() {
                 options.setFreeStyleCropEnabled(true)
                 options.setToolbarColor(Color.parseColor("#ffffff"))
                 options.setStatusBarColor(Color.parseColor("#ffffff"))
-                options.setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+                options.setActiveWidgetColor(Color.parseColor("#2F8DFE"))
 
                 return UCrop.of(input[0], destinationUri)
                     .withOptions(options)

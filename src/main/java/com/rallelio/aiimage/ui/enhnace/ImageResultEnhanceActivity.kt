@@ -164,7 +164,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                     setFreeStyleCropEnabled(true)
                     setToolbarColor(Color.parseColor("#ffffff"))
                     setStatusBarColor(Color.parseColor("#ffffff"))
-                    setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+                    setActiveWidgetColor(Color.parseColor("#2F8DFE"))
                 }
                 val uCropIntent = UCrop.of(sourceUri, destinationUri)
                     .withOptions(options)
@@ -230,7 +230,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                     )
                 }
             } else {
-                GenerateDialog(this, onUnlock = {
+                GenerateDialog(this, onClickAds = {
                     AdmobHelp.getInstance().showReward(this@ImageResultEnhanceActivity) {
                         if (it) {
                             imageBitmap?.let { image->
@@ -276,7 +276,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
         binding.btnReport.setOnClickListener {
             DialogFeedback(
                 this@ImageResultEnhanceActivity,
-                onFeedback = { text ->
+                onSubmit = { text ->
                     feedBack(text)
                     setFeedbackVisibility(false)
                 },
@@ -289,7 +289,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
         // screen only, and nothing here stores that choice.
         binding.bgLogo.setOnClickListener{
             if(binding.bgLogo.visibility == View.VISIBLE) {
-                RemoveLogoDialog(this, onUnlock = {
+                RemoveLogoDialog(this, onClickAds = {
 
                     AdmobHelp.getInstance().showReward(this@ImageResultEnhanceActivity) {
                         if (it) {
@@ -392,8 +392,8 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                // callback whatever that callback reports.
                ChooseStyleDialog(
                    context = this,
-                   downloadFree = 6,
-                   onUnlock = {
+                   typeDialog = 6,
+                   onClickAds = {
                         AdmobHelp.getInstance().showReward(this) {
                             val showLogo = binding.bgLogo.visibility == View.VISIBLE
                             DialogDownload(this, resultImage, showLogo,lifecycleScope).show()
@@ -432,7 +432,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
         val binding = binding
         // Cancelling the loading dialog stops the view model's collection and resets the bar to 0,
         // so the next run starts from an empty bar.
-        dialogLoading = LoadingDialog(this, onCancel = {
+        dialogLoading = LoadingDialog(this, onFail = {
             aieViewModel.cancelCollect()
             dialogLoading.setProgressDialog(0)
         })
@@ -475,12 +475,12 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                             historyViewModel.addImageUser(
                                 ImageUser(
                                     id = -1,
-                                    resultPhotoUrl = resultImage,
-                                    createdTime = dateTimeString,
-                                    originInput = it.data!!.origin,
-                                    scale = size,
-                                    styleName = categoryName,
-                                    typeProcess = 2
+                                    prompt = resultImage,
+                                    date = dateTimeString,
+                                    imageUrl = it.data!!.origin,
+                                    styleId = size,
+                                    sizeCanvas = categoryName,
+                                    type = 2
                                 )
                             )
                         }
@@ -504,12 +504,12 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                         historyViewModel.addImageUser(
                             ImageUser(
                                 id = -1,
-                                resultPhotoUrl = resultImage,
-                                createdTime = dateTimeString,
-                                originInput = it.data!!.origin,
-                                scale = size,
-                                styleName = categoryName,
-                                typeProcess = 2
+                                prompt = resultImage,
+                                date = dateTimeString,
+                                imageUrl = it.data!!.origin,
+                                styleId = size,
+                                sizeCanvas = categoryName,
+                                type = 2
                             )
                         )
                         setImageResultResponse(it.data!!)
@@ -583,7 +583,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
         }
         // On failure, the placeholder is shown and the logo and feedback controls are hidden. On
         // success, the logo follows isShowLogo and the original and new sizes are displayed.
-        binding.imgResult.setCallbackShimmer { callback ->
+        binding.imgResult.callbackShimmer = { callback ->
             if (!callback.result) {
                 binding.imgValid.visibility = View.VISIBLE
                 binding.sfrLoading.stopShimmer()

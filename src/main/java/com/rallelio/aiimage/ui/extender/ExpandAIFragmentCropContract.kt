@@ -31,7 +31,7 @@ class ExpandAIFragmentCropContract : ActivityResultContract<List<Uri>, Uri>() {
         options.setFreeStyleCropEnabled(true)
         options.setToolbarColor(Color.parseColor("#ffffff"))
         options.setStatusBarColor(Color.parseColor("#ffffff"))
-        options.setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+        options.setActiveWidgetColor(Color.parseColor("#2F8DFE"))
 
         return UCrop.of(sourceUri, destinationUri)
             .withOptions(options)

@@ -56,12 +56,12 @@ class ExpandAIFragmentObserveDataAction(private val fragment: ExpandAIFragment) 
             fragment.historyViewModel.addImageUser(
                 ImageUser(
                     id = -1,
-                    imagePathOrigin = fragment.imageUriSelect.toString(),
-                    imagePathResult = state.data!!.origin,
-                    time = timeStamp,
-                    isFavorite = -1,
-                    category = "${fragment.categoryName}|${location}",
-                    tool = 4
+                    prompt = fragment.imageUriSelect.toString(),
+                    imageUrl = state.data!!.origin,
+                    date = timeStamp,
+                    styleId = -1,
+                    sizeCanvas = "${fragment.categoryName}|${location}",
+                    type = 4
                 )
             )
         }

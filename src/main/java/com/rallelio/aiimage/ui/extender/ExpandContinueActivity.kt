@@ -323,12 +323,12 @@ class ExpandContinueActivity : BaseAdsActivity() {
                     historyViewModel.addImageUser(
                         ImageUser(
                             id = -1,
-                            originalImage = imageUriSelect.toString(),
-                            resultImage = state.data!!.origin,
-                            createdAt = currentDate,
-                            favorite = -1,
-                             encryptedStyleId= "$categoryName|$location",
-                            typeMode = 4
+                            prompt = imageUriSelect.toString(),
+                            imageUrl = state.data!!.origin,
+                            date = currentDate,
+                            styleId = -1,
+                             sizeCanvas = "$categoryName|$location",
+                            type = 4
                         )
                     )
 
@@ -360,7 +360,7 @@ class ExpandContinueActivity : BaseAdsActivity() {
                             ExtendRequest(
                                 locationModel!!,
                                 emptyList()
-                            ), imageManipulator.getScaleBitmap())
+                            ), imageManipulator.scaleBitmap)
                     }
                 }
             } else {

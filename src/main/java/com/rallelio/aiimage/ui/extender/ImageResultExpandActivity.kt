@@ -164,7 +164,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
                 options.setFreeStyleCropEnabled(true)
                 options.setToolbarColor(Color.parseColor("#ffffff"))
                 options.setStatusBarColor(Color.parseColor("#ffffff"))
-                options.setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+                options.setActiveWidgetColor(Color.parseColor("#2F8DFE"))
                 return UCrop.of(uri, Uri.fromFile(outputUri)).withOptions(options).getIntent(context)
             }
 
@@ -533,7 +533,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
         // from the displayed image. imagePath must not be null.
         binding.imgResult.loadImages(imagePath!!, resultUrl.origin) { bitmap -> imageBitmap = bitmap }
 
-        binding.imgResult.setCallbackShimmer {
+        binding.imgResult.callbackShimmer = {
             // On a failed load the logo and report button are hidden, so there is nothing to
             // download with a logo or report.
             if (!it.result) {

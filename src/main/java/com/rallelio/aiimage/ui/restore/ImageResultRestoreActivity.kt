@@ -174,7 +174,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
                 options.setFreeStyleCropEnabled(true)
                 options.setToolbarColor(Color.parseColor("#ffffff"))
                 options.setStatusBarColor(Color.parseColor("#ffffff"))
-                options.setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+                options.setActiveWidgetColor(Color.parseColor("#2F8DFE"))
                 return UCrop.of(sourceUri, destinationUri)
                     .withOptions(options)
                     .getIntent(context)
@@ -307,7 +307,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
         binding.btnReport.setOnClickListener {
             DialogFeedback(
                 this,
-                invite = {
+                onSubmit = {
                     feedBack(it)
                     setFeedbackVisibility(false)
                 }).show()
@@ -322,7 +322,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
             if (binding.bgLogo.visibility == View.VISIBLE) {
                 RemoveLogoDialog(
                     this@ImageResultRestoreActivity,
-                    invite = {
+                    onClickAds = {
                         AdmobHelp.getInstance().showReward(
                             this@ImageResultRestoreActivity
                         ) {
@@ -427,7 +427,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
             val chooseStyleDialog = ChooseStyleDialog(
                 this@ImageResultRestoreActivity,
                 6,
-                invite = {
+                onClickAds = {
                     AdmobHelp.getInstance().showReward(
                         this@ImageResultRestoreActivity
                     ) {
@@ -646,7 +646,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
 
         // An invalid result hides the logo, the scale panel and feedback. A valid one restores the
         // logo according to isShowLogo and shows the new size text.
-        binding.imgResult.setCallbackShimmer { isValidResult ->
+        binding.imgResult.callbackShimmer = { isValidResult ->
             if (!isValidResult.result) {
                 binding.imgValid.visibility = View.VISIBLE
                 binding.sfrLoading.stopShimmer()

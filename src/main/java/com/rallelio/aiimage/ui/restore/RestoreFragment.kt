@@ -126,7 +126,7 @@ class RestoreFragment : BaseFragment() {
                 getListSample()[0].imageUrlFirst,
                 getListSample()[0].imageUrlSecond,
             )
-            this.imgStyle1.setCallbackShimmer {
+            this.imgStyle1.callbackShimmer = {
                 this.shimmerViewContainer1.stopShimmer()
                 this.shimmerViewContainer1.visibility = View.GONE
             }
@@ -134,7 +134,7 @@ class RestoreFragment : BaseFragment() {
                 getListSample()[1].imageUrlFirst,
                 getListSample()[1].imageUrlSecond,
             )
-            this.imgStyle2.setCallbackShimmer {
+            this.imgStyle2.callbackShimmer = {
                 this.shimmerViewContainer2.stopShimmer()
                 this.shimmerViewContainer2.visibility = View.GONE
             }
@@ -142,7 +142,7 @@ class RestoreFragment : BaseFragment() {
                 getListSample()[2].imageUrlFirst,
                 getListSample()[2].imageUrlSecond,
             )
-            this.imgStyle3.setCallbackShimmer {
+            this.imgStyle3.callbackShimmer = {
                 this.shimmerViewContainer3.stopShimmer()
                 this.shimmerViewContainer3.visibility = View.GONE
             }
@@ -150,7 +150,7 @@ class RestoreFragment : BaseFragment() {
                 getListSample()[3].imageUrlFirst,
                 getListSample()[3].imageUrlSecond,
             )
-            this.imgStyle4.setCallbackShimmer {
+            this.imgStyle4.callbackShimmer = {
                 this.shimmerViewContainer4.stopShimmer()
                 this.shimmerViewContainer4.visibility = View.GONE
             }
@@ -172,17 +172,17 @@ class RestoreFragment : BaseFragment() {
                     }
                 }
             }
-            imgStyle1.isClickView = true
-            imgStyle2.isClickView = true
-            imgStyle3.isClickView = true
-            imgStyle4.isClickView = true
+            imgStyle1.setClickView(true)
+            imgStyle2.setClickView(true)
+            imgStyle3.setClickView(true)
+            imgStyle4.setClickView(true)
         }
     }
 
     private fun observeData() {
         // Cancelling the dialog clears progress, resets the bar to 0 and stops the collection
         // started in the view model.
-        dialogLoading = LoadingDialog(requireActivity(), cancel = {
+        dialogLoading = LoadingDialog(requireActivity(), onFail = {
             baseAiEaseViewModel.cleanProgress()
             dialogLoading.setProgressDialog(0)
             baseAiEaseViewModel.cancelCollect()
@@ -223,12 +223,12 @@ class RestoreFragment : BaseFragment() {
                         // current restoreType.
                         historyViewModel.addImageUser(
                             imageUser = ImageUser(
-                                imageId = -1,
-                                imagePath = imageUriSelect.toString(),
-                                imageResult = uiState.data!!.origin,
-                                dateCreate = currentDate,
-                                imageStatus = -1,
-                                imageType = restoreType,
+                                id = -1,
+                                prompt = imageUriSelect.toString(),
+                                imageUrl = uiState.data!!.origin,
+                                date = currentDate,
+                                styleId = -1,
+                                sizeCanvas = restoreType,
                                 3
                             )
                         )
@@ -381,7 +381,7 @@ class RestoreFragment : BaseFragment() {
                     setToolbarColor(Color.parseColor("#ffffff"))
                     setStatusBarColor(Color.parseColor("#ffffff"))
 
-                    setActiveControlsWidgetColor(Color.parseColor("#2F8DFE"))
+                    setActiveWidgetColor(Color.parseColor("#2F8DFE"))
 
                 }
 

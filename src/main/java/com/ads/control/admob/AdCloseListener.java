@@ -1,0 +1,5 @@
+package com.ads.control.admob;
+
+public interface AdCloseListener {
+    void onAdClosed(boolean isShowAds);
+}

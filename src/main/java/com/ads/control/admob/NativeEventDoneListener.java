@@ -1,0 +1,5 @@
+package com.ads.control.admob;
+
+public interface NativeEventDoneListener {
+    void onDone();
+}

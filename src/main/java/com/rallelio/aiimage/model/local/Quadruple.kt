@@ -1,0 +1,8 @@
+package com.rallelio.aiimage.model.local
+
+data class Quadruple<A, B, C, D>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D
+)

@@ -1,0 +1,13 @@
+// Stand-in for PhotoView 2.x (not served here): an ImageView.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) { super(context); }
+
+    public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

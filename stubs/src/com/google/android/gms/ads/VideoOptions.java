@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain ad network that fills every request.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public final boolean startMuted;
+
+    VideoOptions(boolean startMuted) { this.startMuted = startMuted; }
+
+    public static class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean muted) { startMuted = muted; return this; }
+
+        public VideoOptions build() { return new VideoOptions(startMuted); }
+    }
+}

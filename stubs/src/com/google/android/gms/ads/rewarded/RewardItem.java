@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain ad network that fills every request.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
