@@ -1,0 +1,118 @@
+package com.rallelio.aiimage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Plays the parts of the Android host that Robolectric leaves out: it creates the providers the
+ * manifest declares, keeps the task's activity stack (starting what the app starts, finishing
+ * what it finishes, handing results back) and moves time on so timers, animations and posts run.
+ */
+class AppHost {
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rallelio.aiimage.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.rallelio.aiimage.androidx-startup")
+    }
+
+    val app: ImageAIApplication get() = RuntimeEnvironment.getApplication() as ImageAIApplication
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the app as the launcher does: its launcher activity in a new task. */
+    fun launch(): AppHost {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent, null, -1)
+        return this
+    }
+
+    /** Runs the main thread for the given time, starting and finishing activities as asked. */
+    fun idle(millis: Long = 0): AppHost {
+        var left = millis
+        do {
+            val step = minOf(100L, left)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+            settle()
+        } while (left > 0)
+        return this
+    }
+
+    /** Runs until the top activity is of the given class, or fails after the time given. */
+    fun <T : Activity> waitFor(type: Class<T>, millis: Long = 30000): T {
+        var left = millis
+        while (left > 0 && !type.isInstance(top)) {
+            idle(100)
+            left -= 100
+        }
+        check(type.isInstance(top)) { "expected ${type.simpleName} on top, found ${top?.javaClass?.simpleName}" }
+        return type.cast(top)!!
+    }
+
+    private fun settle() {
+        var changed = true
+        while (changed) {
+            changed = false
+            // Activities the app finished leave the stack; a result goes back to the one below.
+            for (controller in stack.toList().asReversed()) {
+                val activity = controller.get()
+                if (activity.isFinishing) {
+                    stack.remove(controller)
+                    val result = shadowOf(activity)
+                    val caller = stack.lastOrNull()?.get()
+                    controller.pause().stop().destroy()
+                    if (caller != null && result.resultIntent != null || caller != null && result.resultCode != Activity.RESULT_CANCELED) {
+                        deliver(caller, activity, result.resultCode, result.resultIntent)
+                    }
+                    stack.lastOrNull()?.let { if (it === stack.last()) it.start().resume() }
+                    changed = true
+                }
+            }
+            // Activities the app started join the stack.
+            for (controller in stack.toList()) {
+                val shadow = shadowOf(controller.get())
+                val forResult = shadow.nextStartedActivityForResult
+                if (forResult != null) {
+                    start(forResult.intent, controller.get(), forResult.requestCode)
+                    changed = true
+                }
+            }
+            val fromApp = shadowOf(app).nextStartedActivity
+            if (fromApp != null) {
+                start(fromApp, null, -1)
+                changed = true
+            }
+        }
+    }
+
+    private val requests = mutableMapOf<Activity, Pair<Activity, Int>>()
+
+    private fun deliver(caller: Activity, finished: Activity, resultCode: Int, data: Intent?) {
+        val (requester, requestCode) = requests.remove(finished) ?: return
+        if (requester === caller) shadowOf(caller).receiveResult(finished.intent, resultCode, data)
+    }
+
+    private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
+        val className = intent.component?.className ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(className) as Class<out Activity>
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            for (controller in stack.asReversed()) controller.pause().stop().destroy()
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.pause()?.stop()
+        }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        stack.add(controller)
+        if (caller != null && requestCode >= 0) requests[controller.get()] = caller to requestCode
+    }
+}
