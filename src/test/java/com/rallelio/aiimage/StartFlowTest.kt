@@ -1,38 +1,50 @@
 package com.rallelio.aiimage
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.ads.control.activity.GuideLineActivity
-import com.ads.control.activity.PrivacyBaseActivity
-import com.ads.control.activity.SelectLanguageStart
+import com.ads.control.utils.SharedPreferencesUtils
 import com.rallelio.aiimage.ui.MainActivity
+import com.rallelio.aiimage.ui.SplashActivity
+import com.rallelio.aiimage.ui.createimage.TextToImageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.ads.control.R as AdsR
 
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
 
     @Test
-    fun firstRunWalksThroughLanguageGuideAndPrivacyToMain() {
+    fun firstRunReachesMainWithTheTextTabAndTheNextLaunchGoesStraightThere() {
         val host = AppHost().launch()
-        val language = host.waitFor(SelectLanguageStart::class.java)
+        val main = FirstRun.walk(host)
         host.idle(1000)
-        val list = language.findViewById<RecyclerView>(AdsR.id.recycle_view)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AdsR.id.ln_view).performClick()
-        language.findViewById<View>(AdsR.id.txt_done_native_ads).performClick()
+        assertTrue(SharedPreferencesUtils.getBoolean("language_start", false))
+        assertEquals("en", SharedPreferencesUtils.getString("code_lang_display_support"))
+        val shown = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(shown is TextToImageFragment && shown.isVisible)
 
-        val guide = host.waitFor(GuideLineActivity::class.java)
-        repeat(2) {
-            guide.findViewById<View>(AdsR.id.rlt_next).performClick()
-            host.idle(500)
-        }
-        guide.findViewById<View>(AdsR.id.tvNext).performClick()
+        val again = AppHost().launch()
+        again.waitFor(SplashActivity::class.java)
+        again.waitFor(MainActivity::class.java)
+    }
 
-        val privacy = host.waitFor(PrivacyBaseActivity::class.java)
-        privacy.findViewById<View>(AdsR.id.btnAccept).performClick()
-        host.waitFor(MainActivity::class.java)
+    @Test
+    fun withoutAConnectionTheSplashShowsTheNoInternetDialog() {
+        val cm = AppHost().app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val host = AppHost().launch()
+        host.idle(2000)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        assertNotNull(dialog.findViewById<View>(AdsR.id.btn_ok))
+        assertTrue(host.top is SplashActivity)
     }
 }

@@ -39,5 +39,14 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 
+    /** An ad takes the whole width it is offered, as the real one does in a wrap_content slot. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void destroy() { nativeAd = null; }
 }
