@@ -20,6 +20,8 @@ class AppHost {
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
     init {
+        // -Dapp.log=true prints the app's log (Logcat) while it runs.
+        if (System.getProperty("app.log") == "true") org.robolectric.shadows.ShadowLog.stream = System.out
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rallelio.aiimage.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.rallelio.aiimage.androidx-startup")
     }
@@ -47,15 +49,24 @@ class AppHost {
         return this
     }
 
-    /** Runs until the top activity is of the given class, or fails after the time given. */
+    /**
+     * Runs until the top activity is of the given class, or fails after the given real time.
+     * Each step also lets real time pass, for answers from the AI server stand-in.
+     */
     fun <T : Activity> waitFor(type: Class<T>, millis: Long = 30000): T {
-        var left = millis
-        while (left > 0 && !type.isInstance(top)) {
-            idle(100)
-            left -= 100
-        }
+        until(millis) { type.isInstance(top) }
         check(type.isInstance(top)) { "expected ${type.simpleName} on top, found ${top?.javaClass?.simpleName}" }
         return type.cast(top)!!
+    }
+
+    /** Runs until the condition holds or the given real time has passed. */
+    fun until(millis: Long = 30000, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(20)
+        }
+        return condition()
     }
 
     private fun settle() {

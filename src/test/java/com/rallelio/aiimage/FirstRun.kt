@@ -13,8 +13,7 @@ object FirstRun {
     fun walk(host: AppHost, languageRow: Int = 0): MainActivity {
         val language = host.waitFor(SelectLanguageStart::class.java)
         val list = language.findViewById<RecyclerView>(AdsR.id.recycle_view)
-        var wait = 0
-        while (list.findViewHolderForAdapterPosition(languageRow) == null && wait++ < 100) host.idle(100)
+        host.until { list.findViewHolderForAdapterPosition(languageRow) != null }
         list.findViewHolderForAdapterPosition(languageRow)!!.itemView.findViewById<View>(AdsR.id.ln_view).performClick()
         language.findViewById<View>(AdsR.id.txt_done_native_ads).performClick()
 

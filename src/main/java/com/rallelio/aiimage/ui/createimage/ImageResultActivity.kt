@@ -447,7 +447,8 @@ class ImageResultActivity : BaseAdsActivity() {
                                 state.imageResult!!.origin,
                                 currentTime,
                                 imageRequest?.style!!,
-                                imageRequest?.size!!
+                                imageRequest?.size!!,
+                                1
                             )
                         )
                     }

@@ -1,0 +1,54 @@
+package com.rallelio.aiimage
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.rallelio.aiimage.database.UserDatabase
+import com.rallelio.aiimage.databinding.FragmentTextToImageBinding
+import com.rallelio.aiimage.ui.MainActivity
+import com.rallelio.aiimage.ui.createimage.ImageResultActivity
+import com.rallelio.aiimage.ui.createimage.TextToImageFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TextToImageTest {
+    private lateinit var host: AppHost
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        AiServerProcess.start()
+        host = AppHost().launch()
+        main = FirstRun.walk(host)
+        host.idle(3000)
+    }
+
+    private fun tab(): View = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as TextToImageFragment).requireView()
+
+    @Test
+    fun aPromptWithAStyleBecomesAnImageOnTheResultScreenAndInHistory() {
+        val tab = FragmentTextToImageBinding.bind(tab())
+        tab.edtProm.setText("a lighthouse on a cliff at sunset")
+        val styles = tab.rcvChooseStyle
+        host.idle(500)
+        styles.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tab.btnGenerate.performClick()
+
+        val result = host.waitFor(ImageResultActivity::class.java, 60000)
+        val image = result.findViewById<ImageView>(R.id.img_result)
+        host.until { image.drawable != null }
+        assertNotNull(image.drawable)
+
+        val rows = runBlocking { UserDatabase.getInstance(host.app).getAllImage().getOrThrow() }
+        assertEquals(1, rows.size)
+        assertEquals("a lighthouse on a cliff at sunset", rows[0].prompt)
+        assertEquals(1, rows[0].type)
+        assertEquals("1-1", rows[0].sizeCanvas)
+    }
+}
