@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.ads.control.admob.AdsOpenManager
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,8 +25,33 @@ class AppHost {
     init {
         // -Dapp.log=true prints the app's log (Logcat) while it runs.
         if (System.getProperty("app.log") == "true") org.robolectric.shadows.ShadowLog.stream = System.out
+        newProcess()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rallelio.aiimage.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.rallelio.aiimage.androidx-startup")
+    }
+
+    /**
+     * Robolectric makes a new Application for every test but keeps the classes, and so their
+     * static fields, loaded. A device starts each launch of the app in a new process: the
+     * singletons that hold the previous Application are cleared and the application starts again.
+     */
+    private fun newProcess() {
+        for ((type, field) in listOf(
+            "com.ads.control.admob.AdsOpenManager" to "instance",
+            "com.ads.control.admob.AdmobHelp" to "instance",
+            "com.ads.control.admob.AppLovinHelp" to "instance",
+            "com.ads.control.databases.DataManager" to "database",
+            "com.rallelio.aiimage.database.UserDatabase" to "instance",
+            "com.ads.control.admob.GoogleMobileAdsConsentManager" to "instance",
+        )) {
+            Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        AdsOpenManager.hasInternet = false
+        AdsOpenManager.loadConsent = false
+        if (GlobalContext.getOrNull() != null && GlobalContext.get().get<android.content.Context>() !== app) {
+            stopKoin()
+            app.onCreate()
+        }
     }
 
     val app: ImageAIApplication get() = RuntimeEnvironment.getApplication() as ImageAIApplication

@@ -37,9 +37,10 @@ class StartFlowTest {
 
     @Test
     fun withoutAConnectionTheSplashShowsTheNoInternetDialog() {
-        val cm = AppHost().app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val host = AppHost()
+        val cm = host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        val host = AppHost().launch()
+        host.launch()
         host.idle(2000)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)

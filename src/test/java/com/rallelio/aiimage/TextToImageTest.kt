@@ -11,6 +11,9 @@ import com.rallelio.aiimage.ui.createimage.TextToImageFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import android.text.style.ForegroundColorSpan
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,44 @@ class TextToImageTest {
         assertEquals("a lighthouse on a cliff at sunset", rows[0].prompt)
         assertEquals(1, rows[0].type)
         assertEquals("1-1", rows[0].sizeCanvas)
+    }
+
+    @Test
+    fun anUnsafePromptIsHighlightedAndRefused() {
+        val tab = FragmentTextToImageBinding.bind(tab())
+        tab.edtProm.setText("a portrait of five years old twins")
+        host.idle(500)
+        tab.rcvChooseStyle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tab.btnGenerate.performClick()
+
+        assertTrue(host.until { ShadowToast.getTextOfLatestToast() == main.getString(R.string.report_valid) })
+        val text = tab.edtProm.text!!
+        val marked = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }.toSet()
+        assertEquals(setOf("five years old"), marked)
+        assertTrue(host.top is MainActivity)
+    }
+
+    @Test
+    fun anEmptyPromptOrNoRatioIsAskedFor() {
+        val tab = FragmentTextToImageBinding.bind(tab())
+        tab.btnGenerate.performClick()
+        assertEquals(main.getString(R.string.enter_prompt_guide), ShadowToast.getTextOfLatestToast())
+        tab.edtProm.setText("a castle in the clouds")
+        tab.btnGenerate.performClick()
+        assertEquals(main.getString(R.string.choose_aspect_ratio), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aServerFailureShowsTheProcessingError() {
+        AiServerProcess.failImagesWhile {
+            val tab = FragmentTextToImageBinding.bind(tab())
+            tab.edtProm.setText("a castle in the clouds")
+            host.idle(500)
+            tab.rcvChooseStyle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tab.btnGenerate.performClick()
+            assertTrue(host.until { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_process_image) })
+            assertTrue(host.top is MainActivity)
+        }
     }
 }
