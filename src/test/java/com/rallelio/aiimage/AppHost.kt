@@ -116,18 +116,17 @@ class AppHost {
                     changed = true
                 }
             }
-            // Activities the app started join the stack.
+            // Activities the app started join the stack. A start for a result is recorded twice
+            // by Robolectric (with and without its request code): it is started once.
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toMutableList()
             for (controller in stack.toList()) {
-                val shadow = shadowOf(controller.get())
-                val forResult = shadow.nextStartedActivityForResult
-                if (forResult != null) {
-                    start(forResult.intent, controller.get(), forResult.requestCode)
-                    changed = true
-                }
+                val forResult = shadowOf(controller.get()).nextStartedActivityForResult ?: continue
+                started.firstOrNull { it.filterEquals(forResult.intent) }?.let { started.remove(it) }
+                start(forResult.intent, controller.get(), forResult.requestCode)
+                changed = true
             }
-            val fromApp = shadowOf(app).nextStartedActivity
-            if (fromApp != null) {
-                start(fromApp, null, -1)
+            for (intent in started) {
+                start(intent, null, -1)
                 changed = true
             }
         }

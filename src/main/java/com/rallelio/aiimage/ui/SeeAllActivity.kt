@@ -118,7 +118,7 @@ class SeeAllActivity : BaseAdsActivity() {
                     // A header's rank among headers only, which skips over the body items.
                     val  position = styleSeeAll.filterIsInstance<HeaderItem>().indexOfFirst { it.title == firstTabItem.title }
                     if (position != -1 && position != binding.rcvTab.selectedTabPosition) {
-                        binding.rcvTab.getTabAt(position+1)?.select()
+                        binding.rcvTab.getTabAt(position)?.select()
                     }
                 }
             }
