@@ -64,10 +64,13 @@ class TextToImageTest {
         tab.btnGenerate.performClick()
 
         assertTrue(host.until { ShadowToast.getTextOfLatestToast() == main.getString(R.string.report_valid) })
-        val text = tab.edtProm.text!!
-        val marked = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
-            .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }.toSet()
-        assertEquals(setOf("five years old"), marked)
+        fun marked(): Set<String> {
+            val text = tab.edtProm.text!!
+            return text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+                .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }.toSet()
+        }
+        host.until { marked().isNotEmpty() }
+        assertEquals(setOf("five years old"), marked())
         assertTrue(host.top is MainActivity)
     }
 

@@ -45,12 +45,12 @@ class UpScaleAdapter(
             }
             // Non-pro users watch a rewarded ad for every scale except the first
             if(position>0){
-                ChooseStyleDialog(context,1) {
+                ChooseStyleDialog(context,1, onClickAds = {
                     // The context must be a BaseAdsActivity, or this cast throws.
                     AdmobHelp.getInstance().showReward(context as BaseAdsActivity) {
                         onClickScale.invoke(position,item)
                     }
-                }.show()
+                }).show()
             }else{
                 onClickScale.invoke(position,item)
             }

@@ -39,12 +39,12 @@ class UpScaleButtonAdapter(
                 return@setOnClickListener
             }
             // Non-pro users watch a rewarded ad for every scale
-            ChooseStyleDialog(context,position+3) {
+            ChooseStyleDialog(context,position+3, onClickAds = {
                 // The context must be a BaseAdsActivity, or this cast throws.
                 AdmobHelp.getInstance().showReward(context as BaseAdsActivity) {
                     onClickScale.invoke(position,item)
                 }
-            }.show()
+            }).show()
         }
     }
 

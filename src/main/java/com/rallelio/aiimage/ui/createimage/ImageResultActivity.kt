@@ -368,11 +368,11 @@ class ImageResultActivity : BaseAdsActivity() {
             DialogDownload(this, resultImage, binding.bgLogo.visibility == View.VISIBLE, lifecycleScope).show()
         }else{
             // Free users see ChooseStyleDialog and then a rewarded ad before the download dialog.
-            val chooseStyleDialog = ChooseStyleDialog(this, 6) {
+            val chooseStyleDialog = ChooseStyleDialog(this, 6, onClickAds = {
                 AdmobHelp.getInstance().showReward(this){
                     DialogDownload(this, resultImage, binding.bgLogo.visibility == View.VISIBLE, lifecycleScope).show()
                 }
-            }
+            })
             chooseStyleDialog.show()
         }
     }
