@@ -1,0 +1,49 @@
+package com.rallelio.aiimage
+
+import android.content.Intent
+import android.widget.RatingBar
+import android.widget.TextView
+import com.ads.control.activity.ThankYouActivity
+import com.ads.control.rate.DialogExitNew
+import com.ads.control.rate.DialogRataNew
+import com.ads.control.utils.SharedPreferencesUtils
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.ads.control.R as AdsR
+
+@RunWith(RobolectricTestRunner::class)
+class RateAndExitTest {
+
+    @Test
+    fun threeStarsSendFeedbackAndBackAfterRatingOffersTheExit() {
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        host.idle(2000)
+
+        main.onBackPressed()
+        host.idle(300)
+        val rate = ShadowDialog.getLatestDialog()
+        assertTrue(rate is DialogRataNew && rate.isShowing)
+        rate.findViewById<RatingBar>(AdsR.id.rtb).rating = 3f
+        rate.findViewById<TextView>(AdsR.id.btnRate).performClick()
+        val mail = shadowOf(host.app).peekNextStartedActivity()
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertArrayEquals(arrayOf("feedback@rallelio.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertTrue(SharedPreferencesUtils.getBoolean("show_rate", false))
+        host.idle(300)
+
+        main.onBackPressed()
+        host.idle(300)
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit is DialogExitNew && exit.isShowing)
+        exit.findViewById<TextView>(AdsR.id.btn_exit).performClick()
+        host.waitFor(ThankYouActivity::class.java)
+        assertTrue(main.isFinishing || main.isDestroyed)
+    }
+}
