@@ -1,0 +1,43 @@
+package com.rallelio.aiimage
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ads.control.activity.SelectLanguageStart
+import com.rallelio.aiimage.ui.MainActivity
+import com.rallelio.aiimage.ui.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.ads.control.R as AdsR
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Test
+    fun anotherLanguageChosenInSettingsChangesTheMainScreen() {
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        host.idle(2000)
+        assertEquals("Text", main.findViewById<TextView>(R.id.tv_tab_text).text.toString())
+
+        main.findViewById<View>(R.id.btn_setting).performClick()
+        val settings = host.waitFor(SettingActivity::class.java)
+        val rows = settings.findViewById<RecyclerView>(R.id.rcv_setting)
+        host.until { rows.findViewHolderForAdapterPosition(1) != null }
+        // Row 0 is the premium row (remote enable_iap, not pro); row 1 is the language.
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_setting).performClick()
+
+        val language = host.waitFor(SelectLanguageStart::class.java)
+        host.until { language.listLang.any { it.lang_code == "es" } }
+        val spanish = language.listLang.indexOfFirst { it.lang_code == "es" }
+        val main2 = FirstRun.walk(host, spanish)
+        host.idle(1000)
+
+        assertNotSame(main, main2)
+        assertEquals("Texto", main2.findViewById<TextView>(R.id.tv_tab_text).text.toString())
+        assertEquals("Generar", main2.findViewById<TextView>(R.id.text_generate).text.toString())
+    }
+}
