@@ -109,10 +109,10 @@ class AppHost {
                     val result = shadowOf(activity)
                     val caller = stack.lastOrNull()?.get()
                     controller.pause().stop().destroy()
-                    if (caller != null && result.resultIntent != null || caller != null && result.resultCode != Activity.RESULT_CANCELED) {
+                    if (caller != null && (result.resultIntent != null || result.resultCode != Activity.RESULT_CANCELED)) {
                         deliver(caller, activity, result.resultCode, result.resultIntent)
                     }
-                    stack.lastOrNull()?.let { if (it === stack.last()) it.start().resume() }
+                    stack.lastOrNull()?.start()?.resume()
                     changed = true
                 }
             }

@@ -22,7 +22,7 @@ class StartApp {
     fun start() {
         val host = AppHost().launch()
         host.idle(8000)
-        if (host.top is SelectLanguageStart) { save(host.top!!, File("target/lang.png")); dump(host.top!!.window.decorView, ""); FirstRun.walk(host) }
+        if (host.top is SelectLanguageStart) FirstRun.walk(host)
         host.idle(2000)
         val screen = host.top!!
         val file = save(screen, File("target/screen.png"))
@@ -30,10 +30,6 @@ class StartApp {
     }
 
     companion object {
-        fun dump(v: android.view.View, ind: String) {
-            println("DUMP $ind${v.javaClass.simpleName} id=${if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else "-"} ${v.width}x${v.height} vis=${v.visibility}")
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
-        }
         fun save(activity: Activity, file: File): File {
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)

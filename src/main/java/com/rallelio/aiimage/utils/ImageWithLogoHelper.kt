@@ -21,15 +21,12 @@ class ImageWithLogoHelper(
     private val logoResId: Int
 ) {
     fun loadImage(showLogo: Boolean, onLoaded: (Bitmap) -> Unit) {
-        Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                val result = if (showLogo) withLogo(resource) else resource
-                imageView?.setImageBitmap(result)
-                onLoaded(result)
-            }
-
-            override fun onLoadCleared(placeholder: Drawable?) {}
-        })
+        getBitmapFromImageUrl(context, url) { bitmap ->
+            if (bitmap == null) return@getBitmapFromImageUrl
+            val result = if (showLogo) withLogo(bitmap) else bitmap
+            imageView?.setImageBitmap(result)
+            onLoaded(result)
+        }
     }
 
     private fun withLogo(source: Bitmap): Bitmap {
