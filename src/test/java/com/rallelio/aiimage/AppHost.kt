@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -25,6 +26,9 @@ class AppHost {
     init {
         // -Dapp.log=true prints the app's log (Logcat) while it runs.
         if (System.getProperty("app.log") == "true") org.robolectric.shadows.ShadowLog.stream = System.out
+        // Frames come with the clock, as on a device; otherwise an endless animation (the
+        // before/after auto-slide) asks for the next frame at once, without end.
+        ShadowChoreographer.setPaused(true)
         newProcess()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rallelio.aiimage.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.rallelio.aiimage.androidx-startup")
@@ -69,7 +73,7 @@ class AppHost {
     fun idle(millis: Long = 0): AppHost {
         var left = millis
         do {
-            val step = minOf(100L, left)
+            val step = minOf(16L, left)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             left -= step
             settle()

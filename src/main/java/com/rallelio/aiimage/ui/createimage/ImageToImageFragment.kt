@@ -236,15 +236,10 @@ class ImageToImageFragment : BaseFragment() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap?>?
                         ) {
-                            // The bitmap is kept only while Glide holds it and is dropped in
-                            // onLoadCleared, because a CustomTarget must not use a resource after
-                            // it is cleared.
-                            imageBitmap = resource
-                            // The ratio is applied before the bitmap is shown, so the preview lays
-                            // out in the image's own proportions.
-                            updateImageRatio(resource)
+                            // ImageUriTarget describes the photo (createChatId), turns it upright
+                            // and shows it in the image's own proportions.
+                            ImageUriTarget(this@ImageToImageFragment, uri).onResourceReady(resource, transition)
                             historyViewModel.imageUri1 = uri.toString()
-                            binding.imgSelected.setImageBitmap(resource)
 
                             binding.sfrLoading.run {
                                 visibility = View.GONE
