@@ -126,7 +126,11 @@ class AppHost {
             for (controller in stack.toList()) {
                 val forResult = shadowOf(controller.get()).nextStartedActivityForResult ?: continue
                 started.firstOrNull { it.filterEquals(forResult.intent) }?.let { started.remove(it) }
-                start(forResult.intent, controller.get(), forResult.requestCode)
+                if (forResult.intent.component == null || forResult.intent.component!!.className in answeredByTest) {
+                    asked.add(Triple(controller.get(), forResult.intent, forResult.requestCode))
+                } else {
+                    start(forResult.intent, controller.get(), forResult.requestCode)
+                }
                 changed = true
             }
             for (intent in started) {
@@ -134,6 +138,20 @@ class AppHost {
                 changed = true
             }
         }
+    }
+
+    /** Screens of other apps or of libraries whose part the test plays, by class name. */
+    val answeredByTest = mutableSetOf<String>()
+    private val asked = mutableListOf<Triple<Activity, Intent, Int>>()
+
+    /** The newest request for a result that the test answers (an outside picker, crop screen). */
+    fun asked(): Intent = asked.last().second
+
+    /** Hands the newest such request its result, as the outside screen would. */
+    fun answer(resultCode: Int, data: Intent?) {
+        val (caller, intent, requestCode) = asked.removeAt(asked.size - 1)
+        shadowOf(caller).receiveResult(intent, resultCode, data)
+        idle()
     }
 
     private val requests = mutableMapOf<Activity, Pair<Activity, Int>>()
