@@ -44,7 +44,7 @@ class ExpandAIFragmentObserveDataAction(private val fragment: ExpandAIFragment) 
                 intent.putExtra("image_result_last", state.data as Parcelable?)
                 intent.putExtra("type_image", fragment.categoryName)
                 intent.putExtra("location", fragment.locationModel as Parcelable?)
-                intent.putExtra("ratio", fragment.aspectRatioSelected as Serializable)
+                intent.putExtra("ratio", fragment.aspectRatioSelected as Serializable?)
                 intent.putExtra("image_path", fragment.imageUriSelect.toString())
                 fragment.startActivity(intent)
             }
