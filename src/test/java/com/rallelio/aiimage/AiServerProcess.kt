@@ -10,7 +10,15 @@ import java.net.URL
 
 /** Starts the AI server stand-in (stubs/server) once for the test run, on the port BuildConfig names. */
 object AiServerProcess {
-    private var process: Process? = null
+    /**
+     * Robolectric loads this object once per sandbox (each graphics mode has its own), so the
+     * server process is kept where every sandbox of the test JVM sees it.
+     */
+    private var process: Process?
+        get() = System.getProperties()["aiimage.test.server"] as Process?
+        set(value) {
+            System.getProperties()["aiimage.test.server"] = value
+        }
 
     @Synchronized
     fun start() {

@@ -21,6 +21,5 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         AdsApplication.getInstance().startSplash(activity);
         activity.finish();
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(10);
     }
 }
