@@ -218,15 +218,39 @@ class HistoryDetailActivity : BaseAdsActivity() {
 
         // These collectors live as long as lifecycleScope, so the state flows are collected until
         // the activity is destroyed.
+        // A regenerated result replaces the shown one; an error closes the dialog with a toast.
         lifecycleScope.launch {
             viewModel.easeState.collectLatest {
+                if (it.isLoading) {
+                    dialogLoading.setProgressDialog(it.progress)
+                } else if (it.imageResult != null) {
+                    dialogLoading.dismiss()
+                    showRegenerated(it.imageResult.origin)
+                } else if (it.error != null) {
+                    dialogLoading.dismiss()
+                    showToast(this@HistoryDetailActivity, getString(R.string.error_process_image))
+                }
             }
         }
 
         lifecycleScope.launch {
             baseAiEaseViewModel.aiEaseState.collectLatest {
+                if (it.isLoading) {
+                    dialogEnhanceAndRestoreLoading.setProgressDialog(it.progress)
+                } else if (it.data != null) {
+                    dialogEnhanceAndRestoreLoading.dismiss()
+                    showRegenerated(it.data.origin)
+                } else if (it.error != null) {
+                    dialogEnhanceAndRestoreLoading.dismiss()
+                    showToast(this@HistoryDetailActivity, getString(R.string.error_process_image))
+                }
             }
         }
+    }
+
+    private fun showRegenerated(imageUrl: String) {
+        imageUser = imageUser?.copy(imageUrl = imageUrl)
+        setUpView()
     }
 
     private fun setUpView() {
