@@ -61,6 +61,17 @@ class EnhanceAndRestoreTest {
     }
 
     @Test
+    fun aSampleCardOpensItsBeforeAndAfter() {
+        val tab = FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance))
+        tab.rcvSample.btnSample1.performClick()
+        val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
+        val result = ActivityImageResultEnhanceBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
+        assertEquals("1024x768px", result.tvSizeOriTitle.text.toString())
+        assertEquals("1024x768px", result.tvSizeNewTitle.text.toString())
+    }
+
+    @Test
     fun aRestoredAndRecolouredPhotoIsShownBeforeAndAfterAndInHistory() {
         val tab = FragmentRestoreBinding.bind(openTab(R.id.bt_tab_restore))
         Gallery.pick(host, tab.btnUpload, 300, 200, Color.GRAY)

@@ -8,7 +8,8 @@ object BuildConfig {
 
     /**
      * The AI server the ApiClientCreate calls go to; the paths are relative, so it ends in "/".
-     * Here it is the stand-in server on this machine (stubs/server).
+     * Here it is the stand-in server on this machine (stubs/server), which also serves the enhance
+     * and restore screens' sample pictures.
      */
     const val BASE_URL: String = "http://127.0.0.1:18765/"
 

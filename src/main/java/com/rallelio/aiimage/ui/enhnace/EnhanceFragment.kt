@@ -39,6 +39,7 @@ import com.rallelio.aiimage.adapter.EnhanceAdapter
 import com.rallelio.aiimage.adapter.EnhanceModel
 import com.rallelio.aiimage.adapter.UpScaleAdapter
 import com.rallelio.aiimage.databinding.FragmentEnhanceBinding
+import com.rallelio.aiimage.di.BuildConfig
 import com.rallelio.aiimage.dialog.LoadingDialog
 import com.rallelio.aiimage.model.local.ImageUser
 import com.rallelio.aiimage.model.local.SampleEnhanceData
@@ -568,19 +569,19 @@ class EnhanceFragment : BaseFragment() {
         return mutableListOf(
             EnhanceModel(
                 1,
-                "https://cdn.example//imageai/enhance/256webp/enhance_featue_1.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_featue_1.webp",
                 requireContext().getString(R.string.abc_general),
                 requireContext().getString(R.string.abc_general_prompt)
             ),
             EnhanceModel(
                 2,
-                "https://cdn.example//imageai/enhance/256webp/enhance_featue_2.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_featue_2.webp",
                 requireContext().getString(R.string.abc_anime),
                 requireContext().getString(R.string.abc_anime_prompt)
             ),
             EnhanceModel(
                 3,
-                "https://cdn.example//imageai/enhance/256webp/enhance_featue_3.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_featue_3.webp",
                 requireContext().getString(R.string.abc_old_photo),
                 requireContext().getString(R.string.abc_old_photo_prompt)
             )
@@ -646,26 +647,26 @@ class EnhanceFragment : BaseFragment() {
     private fun getListSample(): List<SampleEnhanceData> {
         return mutableListOf(
             SampleEnhanceData(
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_1.webp",
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_2.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_1.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_2.webp",
                 2,
                 "general"
             ),
             SampleEnhanceData(
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_4.webp",
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_3.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_4.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_3.webp",
                 4,
                 "anime"
             ),
             SampleEnhanceData(
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_5.webp",
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_6.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_5.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_6.webp",
                 4,
                 "old_photo"
             ),
             SampleEnhanceData(
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_7.webp",
-                "https://cdn.example//imageai/enhance/256webp/enhance_example_8.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_7.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/enhance_example_8.webp",
                 2,
                 "general"
             )

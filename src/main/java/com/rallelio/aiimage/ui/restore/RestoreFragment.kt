@@ -37,6 +37,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.rallelio.aiimage.R
 import com.rallelio.aiimage.databinding.FragmentRestoreBinding
 import com.rallelio.aiimage.dialog.ChooseStyleDialog
+import com.rallelio.aiimage.di.BuildConfig
 import com.rallelio.aiimage.dialog.LoadingDialog
 import com.rallelio.aiimage.model.local.ImageUser
 import com.rallelio.aiimage.model.local.SampleEnhanceData
@@ -590,26 +591,26 @@ class RestoreFragment : BaseFragment() {
     private fun getListSample(): MutableList<SampleEnhanceData> {
         return mutableListOf(
             SampleEnhanceData(
-                "https://samples.example//imageai/enhance/256webp/recolor_11.webp",
-                "https://samples.example//imageai/enhance/256webp/recolor_1.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_11.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_1.webp",
                 -1,
                 "restore_recolor"
             ),
             SampleEnhanceData(
-                "https://samples.example//imageai/enhance/256webp/recolor_22.webp",
-                "https://samples.example//imageai/enhance/256webp/recolor_2.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_22.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_2.webp",
                 -1,
                 "restore"
             ),
             SampleEnhanceData(
-                "https://samples.example//imageai/enhance/256webp/recolor_33.webp",
-                "https://samples.example//imageai/enhance/256webp/recolor_3.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_33.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_3.webp",
                 -1,
                 "recolor"
             ),
             SampleEnhanceData(
-                "https://samples.example//imageai/enhance/256webp/recolor_44.webp",
-                "https://samples.example//imageai/enhance/256webp/recolor_4.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_44.webp",
+                "${BuildConfig.BASE_URL}/imageai/enhance/256webp/recolor_4.webp",
                 -1,
                 "restore_recolor"
             )
