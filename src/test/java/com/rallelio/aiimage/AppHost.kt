@@ -58,6 +58,12 @@ class AppHost {
         }
     }
 
+    companion object {
+        /** The root of the layout the activity set as its content, to bind its view binding to. */
+        fun content(activity: Activity): android.view.View =
+            activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+    }
+
     val app: ImageAIApplication get() = RuntimeEnvironment.getApplication() as ImageAIApplication
 
     val top: Activity? get() = stack.lastOrNull()?.get()

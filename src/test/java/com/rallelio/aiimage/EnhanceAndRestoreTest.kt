@@ -2,7 +2,6 @@ package com.rallelio.aiimage
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import com.rallelio.aiimage.database.UserDatabase
 import com.rallelio.aiimage.databinding.ActivityImageResultEnhanceBinding
 import com.rallelio.aiimage.databinding.ActivityImageResultRestoreBinding
@@ -42,6 +41,13 @@ class EnhanceAndRestoreTest {
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
     }
 
+    private fun restoreTabWithAGreyPhoto(): FragmentRestoreBinding {
+        val tab = FragmentRestoreBinding.bind(openTab(R.id.bt_tab_restore))
+        Gallery.pick(host, tab.btnUpload, 300, 200, Color.GRAY)
+        check(host.until { tab.imgSelected.drawable != null }) { "the photo did not load" }
+        return tab
+    }
+
     private fun rowTypes() = runBlocking { UserDatabase.getInstance(host.app).getAllImage().getOrThrow() }.map { it.type }
 
     @Test
@@ -53,7 +59,7 @@ class EnhanceAndRestoreTest {
         tab.btnGenerate.performClick()
 
         val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
-        val result = ActivityImageResultEnhanceBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
         assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
         assertEquals("300x200px", result.tvSizeOriTitle.text.toString())
         assertEquals("600x400px", result.tvSizeNewTitle.text.toString())
@@ -65,7 +71,7 @@ class EnhanceAndRestoreTest {
         val tab = FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance))
         tab.rcvSample.btnSample1.performClick()
         val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
-        val result = ActivityImageResultEnhanceBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
         assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
         assertEquals("1024x768px", result.tvSizeOriTitle.text.toString())
         assertEquals("1024x768px", result.tvSizeNewTitle.text.toString())
@@ -73,15 +79,13 @@ class EnhanceAndRestoreTest {
 
     @Test
     fun aRestoredAndRecolouredPhotoIsShownBeforeAndAfterAndInHistory() {
-        val tab = FragmentRestoreBinding.bind(openTab(R.id.bt_tab_restore))
-        Gallery.pick(host, tab.btnUpload, 300, 200, Color.GRAY)
-        check(host.until { tab.imgSelected.drawable != null }) { "the photo did not load" }
+        val tab = restoreTabWithAGreyPhoto()
         tab.btnGenerate.performClick()
         host.idle(300)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_generate).performClick()
 
         val screen = host.waitFor(ImageResultRestoreActivity::class.java, 60000)
-        val result = ActivityImageResultRestoreBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val result = ActivityImageResultRestoreBinding.bind(AppHost.content(screen))
         // The restored picture keeps its size, shown once both pictures have loaded.
         assertTrue(host.until(60000) { result.tvSizeOriTitle.text.endsWith("px") })
         assertEquals("300x200px", result.tvSizeOriTitle.text.toString())
@@ -91,9 +95,7 @@ class EnhanceAndRestoreTest {
 
     @Test
     fun restoreWithNeitherOptionAsksForOne() {
-        val tab = FragmentRestoreBinding.bind(openTab(R.id.bt_tab_restore))
-        Gallery.pick(host, tab.btnUpload, 300, 200, Color.GRAY)
-        check(host.until { tab.imgSelected.drawable != null }) { "the photo did not load" }
+        val tab = restoreTabWithAGreyPhoto()
         tab.btnSelectedEnhance.performClick()
         tab.btnSelectedColor.performClick()
         tab.btnGenerate.performClick()

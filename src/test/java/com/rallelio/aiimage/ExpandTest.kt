@@ -1,6 +1,5 @@
 package com.rallelio.aiimage
 
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.rallelio.aiimage.database.UserDatabase
@@ -55,7 +54,7 @@ class ExpandTest {
 
     private fun result(): ActivityImageResultExpandBinding {
         val screen = host.waitFor(ImageResultExpandActivity::class.java, 60000)
-        val view = ActivityImageResultExpandBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val view = ActivityImageResultExpandBinding.bind(AppHost.content(screen))
         assertTrue(host.until(60000) { view.tvSizeNewTitle.text.endsWith("px") })
         return view
     }
@@ -72,7 +71,7 @@ class ExpandTest {
 
         first.btnGenerate.performClick()
         val continued = host.waitFor(ExpandContinueActivity::class.java)
-        val again = ActivityExpandContinuteBinding.bind(continued.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val again = ActivityExpandContinuteBinding.bind(AppHost.content(continued))
         check(host.until { !again.etWidth.text.isNullOrEmpty() }) { "the result did not load" }
         pickRatio(again.rcvChooseCommon, 4) // 1:1
         again.btnGenerate.performClick()

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.ContentUris
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
@@ -105,7 +104,7 @@ class ResultScreenTest {
         host.idle(300)
         watchAd(ShadowDialog.getLatestDialog())
         val enhance = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
-        val view = ActivityImageResultEnhanceBinding.bind(enhance.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val view = ActivityImageResultEnhanceBinding.bind(AppHost.content(enhance))
         assertTrue(host.until(60000) { view.tvSizeNewTitle.text.endsWith("px") })
 
         assertEquals("1024x1024px", view.tvSizeOriTitle.text.toString())

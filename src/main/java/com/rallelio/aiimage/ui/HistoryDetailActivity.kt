@@ -218,39 +218,31 @@ class HistoryDetailActivity : BaseAdsActivity() {
 
         // These collectors live as long as lifecycleScope, so the state flows are collected until
         // the activity is destroyed.
-        // A regenerated result replaces the shown one; an error closes the dialog with a toast.
         lifecycleScope.launch {
             viewModel.easeState.collectLatest {
-                if (it.isLoading) {
-                    dialogLoading.setProgressDialog(it.progress)
-                } else if (it.imageResult != null) {
-                    dialogLoading.dismiss()
-                    showRegenerated(it.imageResult.origin)
-                } else if (it.error != null) {
-                    dialogLoading.dismiss()
-                    showToast(this@HistoryDetailActivity, getString(R.string.error_process_image))
-                }
+                showRegenerateState(dialogLoading, it.isLoading, it.progress, it.imageResult?.origin, it.error)
             }
         }
 
         lifecycleScope.launch {
             baseAiEaseViewModel.aiEaseState.collectLatest {
-                if (it.isLoading) {
-                    dialogEnhanceAndRestoreLoading.setProgressDialog(it.progress)
-                } else if (it.data != null) {
-                    dialogEnhanceAndRestoreLoading.dismiss()
-                    showRegenerated(it.data.origin)
-                } else if (it.error != null) {
-                    dialogEnhanceAndRestoreLoading.dismiss()
-                    showToast(this@HistoryDetailActivity, getString(R.string.error_process_image))
-                }
+                showRegenerateState(dialogEnhanceAndRestoreLoading, it.isLoading, it.progress, it.data?.origin, it.error)
             }
         }
     }
 
-    private fun showRegenerated(imageUrl: String) {
-        imageUser = imageUser?.copy(imageUrl = imageUrl)
-        setUpView()
+    /** A regenerated result replaces the shown one; an error closes the dialog with a toast. */
+    private fun showRegenerateState(dialog: LoadingDialog, isLoading: Boolean, progress: Int, resultUrl: String?, error: String?) {
+        if (isLoading) {
+            dialog.setProgressDialog(progress)
+        } else if (resultUrl != null) {
+            dialog.dismiss()
+            imageUser = imageUser?.copy(imageUrl = resultUrl)
+            setUpView()
+        } else if (error != null) {
+            dialog.dismiss()
+            showToast(this, getString(R.string.error_process_image))
+        }
     }
 
     private fun setUpView() {

@@ -236,8 +236,9 @@ class ImageToImageFragment : BaseFragment() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap?>?
                         ) {
-                            // ImageUriTarget describes the photo (createChatId), turns it upright
-                            // and shows it in the image's own proportions.
+                            // ImageUriTarget describes the photo (createChatId), turns it upright,
+                            // shows it in the image's own proportions and updates the generate
+                            // button.
                             ImageUriTarget(this@ImageToImageFragment, uri).onResourceReady(resource, transition)
                             historyViewModel.imageUri1 = uri.toString()
 
@@ -246,9 +247,6 @@ class ImageToImageFragment : BaseFragment() {
                                 stopShimmer()
                             }
                             imageUriSelect = uri
-                            // The generate button may now turn active, if a ratio and a prompt are
-                            // both present.
-                            setUpAnimationButton()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
