@@ -3,6 +3,10 @@ package com.rallelio.aiimage
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.ads.control.admob.AdsOpenManager
@@ -53,6 +57,15 @@ class AppHost {
         AdsOpenManager.hasInternet = false
         AdsOpenManager.loadConsent = false
         if (GlobalContext.getOrNull() != null && GlobalContext.get().get<android.content.Context>() !== app) {
+            // The process's lifecycle starts anew too (androidx.startup attaches it once per JVM):
+            // no activity started, no observers, and it follows this application's activities.
+            val process = ProcessLifecycleOwner.get()
+            for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true,
+                    "stopSent" to true, "registry" to LifecycleRegistry(process))) {
+                ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
+            }
+            ProcessLifecycleOwner::class.java.getDeclaredMethod("attach\$lifecycle_process_release", android.content.Context::class.java)
+                .invoke(process, app)
             stopKoin()
             app.onCreate()
         }
@@ -118,11 +131,11 @@ class AppHost {
                     stack.remove(controller)
                     val result = shadowOf(activity)
                     val caller = stack.lastOrNull()?.get()
-                    controller.pause().stop().destroy()
+                    controller.leave().destroy()
                     if (caller != null && (result.resultIntent != null || result.resultCode != Activity.RESULT_CANCELED)) {
                         deliver(caller, activity, result.resultCode, result.resultIntent)
                     }
-                    stack.lastOrNull()?.start()?.resume()
+                    stack.lastOrNull()?.restart()?.resume()
                     changed = true
                 }
             }
@@ -132,7 +145,9 @@ class AppHost {
             for (controller in stack.toList()) {
                 val forResult = shadowOf(controller.get()).nextStartedActivityForResult ?: continue
                 started.firstOrNull { it.filterEquals(forResult.intent) }?.let { started.remove(it) }
-                if (forResult.intent.component == null || forResult.intent.component!!.className in answeredByTest) {
+                if (forResult.intent.component == null && forResult.requestCode < 0) {
+                    outside.add(forResult.intent)
+                } else if (forResult.intent.component == null || forResult.intent.component!!.className in answeredByTest) {
                     asked.add(Triple(controller.get(), forResult.intent, forResult.requestCode))
                 } else {
                     start(forResult.intent, controller.get(), forResult.requestCode)
@@ -167,18 +182,38 @@ class AppHost {
         if (requester === caller) shadowOf(caller).receiveResult(finished.intent, resultCode, data)
     }
 
+    /** Intents the app sent to other apps (mail, store, share), newest last. */
+    val outside = mutableListOf<Intent>()
+
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val className = intent.component?.className ?: return
+        val className = intent.component?.className ?: return run { outside.add(intent) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(className) as Class<out Activity>
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            for (controller in stack.asReversed()) controller.pause().stop().destroy()
+            for (controller in stack.asReversed()) controller.leave().destroy()
             stack.clear()
         } else {
-            stack.lastOrNull()?.pause()?.stop()
+            stack.lastOrNull()?.leave()
         }
         val controller = Robolectric.buildActivity(type, intent).setup()
         stack.add(controller)
         if (caller != null && requestCode >= 0) requests[controller.get()] = caller to requestCode
+    }
+
+    /** Pauses and stops the activity as far as it is still running: the system does each once. */
+    private fun ActivityController<out Activity>.leave(): ActivityController<out Activity> {
+        val state = (get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
+        return this
+    }
+
+    /** The user goes home, stays away for the given real time, and comes back to the app. */
+    fun leaveAndReturn(millis: Long): AppHost {
+        val top = stack.last().leave()
+        idle(1000)
+        Thread.sleep(millis)
+        top.restart().resume()
+        return idle()
     }
 }

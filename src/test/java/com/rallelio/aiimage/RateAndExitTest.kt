@@ -9,6 +9,7 @@ import com.ads.control.rate.DialogRataNew
 import com.ads.control.utils.SharedPreferencesUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,23 @@ class RateAndExitTest {
         exit.findViewById<TextView>(AdsR.id.btn_exit).performClick()
         host.waitFor(ThankYouActivity::class.java)
         assertTrue(main.isFinishing || main.isDestroyed)
+    }
+
+    @Test
+    fun fiveStarsAskPlayForAReviewAndElseOpenTheStorePage() {
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        host.idle(2000)
+
+        main.onBackPressed()
+        host.idle(300)
+        val rate = ShadowDialog.getLatestDialog() as DialogRataNew
+        rate.findViewById<RatingBar>(AdsR.id.rtb).rating = 5f
+        rate.findViewById<TextView>(AdsR.id.btnRate).performClick()
+        // No Play Store here: the review request fails, the store page opens and the dialog may
+        // come back.
+        host.until { host.outside.any { it.action == Intent.ACTION_VIEW } }
+        assertEquals("market://details?id=com.rallelio.aiimage", host.outside.last().dataString)
+        assertFalse(SharedPreferencesUtils.getBoolean("show_rate", false))
     }
 }

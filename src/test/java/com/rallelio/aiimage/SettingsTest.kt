@@ -1,16 +1,21 @@
 package com.rallelio.aiimage
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ads.control.activity.InAppActivityNew
 import com.ads.control.activity.SelectLanguageStart
+import com.ads.control.rate.DialogRataNew
 import com.rallelio.aiimage.ui.MainActivity
 import com.rallelio.aiimage.ui.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import com.ads.control.R as AdsR
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +44,35 @@ class SettingsTest {
         assertNotSame(main, main2)
         assertEquals("Texto", main2.findViewById<TextView>(R.id.tv_tab_text).text.toString())
         assertEquals("Generar", main2.findViewById<TextView>(R.id.text_generate).text.toString())
+    }
+
+    @Test
+    fun eachSettingsRowBelowThePremiumRowDoesWhatItNames() {
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        host.idle(2000)
+        main.findViewById<View>(R.id.btn_setting).performClick()
+        val settings = host.waitFor(SettingActivity::class.java)
+        val rows = settings.findViewById<RecyclerView>(R.id.rcv_setting)
+        host.until { rows.findViewHolderForAdapterPosition(5) != null }
+        fun click(position: Int) {
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btn_setting).performClick()
+            host.idle(300)
+        }
+
+        click(2)
+        val mail = host.outside.last { it.action == Intent.ACTION_SEND }
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("feedback@rallelio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        click(3)
+        assertEquals("market://developer?id=Rallelio", host.outside.last().dataString)
+        click(4)
+        val share = host.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=com.rallelio.aiimage"))
+        click(5)
+        assertTrue(ShadowDialog.getLatestDialog() is DialogRataNew)
+        ShadowDialog.getLatestDialog().dismiss()
+        click(0)
+        host.waitFor(InAppActivityNew::class.java)
     }
 }

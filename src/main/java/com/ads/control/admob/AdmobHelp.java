@@ -110,52 +110,9 @@ public class AdmobHelp {
                 bannerView.requestLayout();
                 rlt_native.addView(bannerView, paramsAds);
                 rlt_native.requestLayout();
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            AdView adView = new AdView(mActivity);
-                            AdSize adSize = getAdSize(mActivity);
-                            adView.setAdUnitId(FirebaseRemoteConfig.getInstance().getString(nameActivity + "_id_banner"));
-                            adView.setAdSize(isSmartBanner ? AdSize.SMART_BANNER : adSize);
-                            AdRequest adRequest = new AdRequest.Builder().build();
-
-                            adView.loadAd(adRequest);
-                            adView.setAdListener(new AdListener() {
-                                @Override
-                                public void onAdLoaded() {
-                                    super.onAdLoaded();
-                                    Log.e("jane.doe", "Admob onAdLoaded: " + adView.getResponseInfo().getMediationAdapterClassName());
-                                    adView.setVisibility(View.VISIBLE);
-                                    bannerView.findViewById(R.id.layoutLoading).setVisibility(View.GONE);
-                                    bannerView.findViewById(R.id.layoutAds).setVisibility(View.VISIBLE);
-
-                                    // Springs the banner's translationY to 0 with a low, bouncy
-                                    // spring once the ad is ready.
-                                    SpringAnimation springAnimation = new SpringAnimation(bannerView, DynamicAnimation.TRANSLATION_Y, 0);
-                                    SpringForce springForce = new SpringForce();
-                                    springForce.setFinalPosition(0f);
-                                    springForce.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY);
-                                    springForce.setStiffness(SpringForce.STIFFNESS_LOW);
-                                    springAnimation.setSpring(springForce);
-                                    bannerView.setVisibility(View.VISIBLE);
-                                    springAnimation.start();
-                                }
-
-                                @Override
-                                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                    super.onAdFailedToLoad(loadAdError);
-                                    Log.e("jane.doe", "Admob onAdFailedToLoad");
-                                    // On AdMob failure, AppLovin fills the same container.
-                                    AppLovinHelp.getInstance().loadBanner(mActivity, rlt_native);
-                                }
-                            });
-                            bannerView.requestLayout();
-                            ((ViewGroup) bannerView.findViewById(R.id.rlt_ads)).addView(adView);
-                        } catch (Exception e) {
-                        }
-                    }
-                }, 100);
+                // The banner task resolves the unit id (falling back to admob_banner), makes the
+                // request collapsible when asked, and counts clicks.
+                new Handler().postDelayed(new AdmobHelp$16(this, mActivity, nameActivity, isSmartBanner, rlt_native, bannerView), 100);
             }
         }
     }
@@ -1149,51 +1106,9 @@ public class AdmobHelp {
             loadNativePreload(activity);
             baseAdsActivity.isLoadNative = true;
         } else {
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    AdLoader adLoader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
-                        @Override
-                        public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                            // The activity may have been destroyed while the request was in
-                            // flight; the ad is then destroyed instead of attached.
-                            if (activity.isDestroyed()) {
-                                nativeAd.destroy();
-                                return;
-                            }
-                            if (shimmerLayout != null) {
-                                shimmerLayout.stopShimmer();
-                            }
-                            ((BaseAdsActivity) activity).nativeAd = nativeAd;
-                            if (nativeAdView != null)
-                                Utils.populateUnifiedNativeAdView(nativeAd, nativeAdView);
-                            container_ads_native.removeAllViews();
-                            container_ads_native.addView(nativeAdView);
-                            ((BaseAdsActivity) activity).isLoadNative = true;
-                        }
-                    }).withAdListener(new AdListener() {
-                        @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            super.onAdFailedToLoad(loadAdError);
-                            // Fall back to AppLovin when AdMob has nothing to show
-                            AppLovinHelp.getInstance().loadNative(activity, finalNameActivity, rlt_native, finalAdsLoadingLayout, isMargin, adEventClickListener, isTop, isLarger);
-                        }
-
-                        // Clicks on a freshly loaded native count toward neither cap. They only
-                        // notify the listener and extend TimeLoad.
-                        @Override
-                        public void onAdClicked() {
-                            super.onAdClicked();
-                            if (adEventClickListener != null)
-                                adEventClickListener.onClickAds();
-                            if (!FirebaseRemoteConfig.getInstance().getBoolean("distance_inter_plus_disable")) {
-                                TimeLoad = TimeLoad + (FirebaseRemoteConfig.getInstance().getLong("distance_inter_plus") * 1000);
-                            }
-                        }
-                    }).build();
-                    adLoader.loadAd(new AdRequest.Builder().build());
-                }
-            }, 10);
+            // The native task attaches the loaded ad, counts its clicks toward the unit and
+            // session caps, and falls back to AppLovin on failure.
+            new Handler().postDelayed(new AdmobHelp$23(this, activity, adUnitId, shimmerLayout, container_ads_native, nativeAdView, finalNameActivity, rlt_native, finalAdsLoadingLayout, isMargin, adEventClickListener, isLarger, rlt_native), 10);
         }
     }
 

@@ -832,7 +832,13 @@ public class AppLovinHelp {
         }
     }
 
+    /**
+     * AppLovin's part of starting the ads session. With remote applovin_enable, AdsOpenManager calls
+     * this in place of AdmobHelp.init, so the first interstitial is preloaded here.
+     */
     public void init(Activity mActivity) {
-
+        if (FirebaseRemoteConfig.getInstance().getBoolean("applovin_enable")) {
+            loadInterstitialAd(mActivity);
+        }
     }
 }
