@@ -28,8 +28,9 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         PlainAd.post(() -> {
             removeAllViews();
+            int w = adSize == null ? LayoutParams.MATCH_PARENT : adSize.getWidthInPixels(getContext());
             int h = adSize == null ? LayoutParams.WRAP_CONTENT : adSize.getHeightInPixels(getContext());
-            addView(PlainAd.label(getContext(), "Ad"), new LayoutParams(LayoutParams.MATCH_PARENT, h));
+            addView(PlainAd.label(getContext(), "Ad"), new LayoutParams(w, h));
             if (listener != null) {
                 listener.onAdLoaded();
                 listener.onAdImpression();
