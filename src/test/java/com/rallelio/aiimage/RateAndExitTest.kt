@@ -7,6 +7,7 @@ import com.ads.control.activity.ThankYouActivity
 import com.ads.control.rate.DialogExitNew
 import com.ads.control.rate.DialogRataNew
 import com.ads.control.utils.SharedPreferencesUtils
+import com.rallelio.aiimage.ui.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +22,8 @@ import com.ads.control.R as AdsR
 @RunWith(RobolectricTestRunner::class)
 class RateAndExitTest {
 
-    @Test
-    fun threeStarsSendFeedbackAndBackAfterRatingOffersTheExit() {
+    /** Starts the app, goes back on the main screen and gives the rate dialog that shows the stars. */
+    private fun rate(stars: Float): Pair<AppHost, MainActivity> {
         val host = AppHost().launch()
         val main = FirstRun.walk(host)
         host.idle(2000)
@@ -31,8 +32,14 @@ class RateAndExitTest {
         host.idle(300)
         val rate = ShadowDialog.getLatestDialog()
         assertTrue(rate is DialogRataNew && rate.isShowing)
-        rate.findViewById<RatingBar>(AdsR.id.rtb).rating = 3f
+        rate.findViewById<RatingBar>(AdsR.id.rtb).rating = stars
         rate.findViewById<TextView>(AdsR.id.btnRate).performClick()
+        return host to main
+    }
+
+    @Test
+    fun threeStarsSendFeedbackAndBackAfterRatingOffersTheExit() {
+        val (host, main) = rate(3f)
         val mail = shadowOf(host.app).peekNextStartedActivity()
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertArrayEquals(arrayOf("feedback@rallelio.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
@@ -50,15 +57,7 @@ class RateAndExitTest {
 
     @Test
     fun fiveStarsAskPlayForAReviewAndElseOpenTheStorePage() {
-        val host = AppHost().launch()
-        val main = FirstRun.walk(host)
-        host.idle(2000)
-
-        main.onBackPressed()
-        host.idle(300)
-        val rate = ShadowDialog.getLatestDialog() as DialogRataNew
-        rate.findViewById<RatingBar>(AdsR.id.rtb).rating = 5f
-        rate.findViewById<TextView>(AdsR.id.btnRate).performClick()
+        val (host, _) = rate(5f)
         // No Play Store here: the review request fails, the store page opens and the dialog may
         // come back.
         host.until { host.outside.any { it.action == Intent.ACTION_VIEW } }

@@ -21,6 +21,19 @@ import com.ads.control.R as AdsR
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
+    /** Opens settings from the main screen; returns its rows once the given one is laid out. */
+    private fun openSettings(host: AppHost, main: android.app.Activity, row: Int): RecyclerView {
+        main.findViewById<View>(R.id.btn_setting).performClick()
+        val rows = host.waitFor(SettingActivity::class.java).findViewById<RecyclerView>(R.id.rcv_setting)
+        host.until { rows.findViewHolderForAdapterPosition(row) != null }
+        return rows
+    }
+
+    private fun clickRow(host: AppHost, rows: RecyclerView, position: Int) {
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btn_setting).performClick()
+        host.idle(300)
+    }
+
     @Test
     fun anotherLanguageChosenInSettingsChangesTheMainScreen() {
         val host = AppHost().launch()
@@ -28,12 +41,8 @@ class SettingsTest {
         host.idle(2000)
         assertEquals("Text", main.findViewById<TextView>(R.id.tv_tab_text).text.toString())
 
-        main.findViewById<View>(R.id.btn_setting).performClick()
-        val settings = host.waitFor(SettingActivity::class.java)
-        val rows = settings.findViewById<RecyclerView>(R.id.rcv_setting)
-        host.until { rows.findViewHolderForAdapterPosition(1) != null }
         // Row 0 is the premium row (remote enable_iap, not pro); row 1 is the language.
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_setting).performClick()
+        clickRow(host, openSettings(host, main, 1), 1)
 
         val language = host.waitFor(SelectLanguageStart::class.java)
         host.until { language.listLang.any { it.lang_code == "es" } }
@@ -51,17 +60,11 @@ class SettingsTest {
         val host = AppHost().launch()
         val main = FirstRun.walk(host)
         host.idle(2000)
-        main.findViewById<View>(R.id.btn_setting).performClick()
-        val settings = host.waitFor(SettingActivity::class.java)
-        val rows = settings.findViewById<RecyclerView>(R.id.rcv_setting)
-        host.until { rows.findViewHolderForAdapterPosition(5) != null }
-        fun click(position: Int) {
-            rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btn_setting).performClick()
-            host.idle(300)
-        }
+        val rows = openSettings(host, main, 5)
+        fun click(position: Int) = clickRow(host, rows, position)
 
         click(2)
-        val mail = host.outside.last { it.action == Intent.ACTION_SEND }
+        val mail = host.outside.last()
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("feedback@rallelio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         click(3)
