@@ -75,6 +75,14 @@ class AppHost {
         /** The root of the layout the activity set as its content, to bind its view binding to. */
         fun content(activity: Activity): android.view.View =
             activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+
+        /** A finger's tap at the middle of the view, through its window as a person's touch goes. */
+        fun tap(view: android.view.View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+        }
     }
 
     val app: ImageAIApplication get() = RuntimeEnvironment.getApplication() as ImageAIApplication

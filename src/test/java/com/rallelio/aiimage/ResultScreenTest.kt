@@ -14,6 +14,7 @@ import com.rallelio.aiimage.ui.createimage.ImageResultActivity
 import com.rallelio.aiimage.ui.createimage.TextToImageFragment
 import com.rallelio.aiimage.ui.enhnace.ImageResultEnhanceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,6 +96,23 @@ class ResultScreenTest {
         val corner = (image.width * 3 / 4 until image.width).flatMap { x -> (image.height * 9 / 10 until image.height).map { y -> x to y } }
         assertTrue(corner.any { (x, y) -> image.getPixel(x, y) != shown.getPixel(x, y) })
         assertEquals(host.app.getString(R.string.image_saved), shadowOf(host.app.getSystemService(NotificationManager::class.java)).getNotification(1).extras.getString("android.title"))
+    }
+
+    @Test
+    fun aReportIsMailedOnlyOnceItSaysSomething() {
+        result.findViewById<android.view.View>(R.id.btn_report).performClick()
+        host.idle(300)
+        val report = ShadowDialog.getLatestDialog()
+        val submit = report.findViewById<android.view.View>(R.id.btn_submit)
+        AppHost.tap(submit)
+        host.idle(300)
+        assertTrue(report.isShowing && host.outside.none { it.action == android.content.Intent.ACTION_SEND })
+
+        report.findViewById<TextView>(R.id.edt_prom).text = "The faces are blurred"
+        AppHost.tap(submit)
+        host.idle(300)
+        assertFalse(report.isShowing)
+        assertEquals("The faces are blurred", host.outside.last().getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test

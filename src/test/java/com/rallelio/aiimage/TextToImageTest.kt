@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.text.style.ForegroundColorSpan
 import org.junit.Before
@@ -53,6 +54,37 @@ class TextToImageTest {
         assertEquals("a lighthouse on a cliff at sunset", rows[0].prompt)
         assertEquals(1, rows[0].type)
         assertEquals("1-1", rows[0].sizeCanvas)
+    }
+
+    @Test
+    fun everyControlOfATallResultTakesATap() {
+        val tab = FragmentTextToImageBinding.bind(tab())
+        tab.edtProm.setText("a lighthouse on a cliff at sunset")
+        host.idle(500)
+        tab.rcvChooseCanvas.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_canvas).performClick() // 9:16
+        host.idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_generate).performClick()
+        host.idle(300)
+        tab.btnGenerate.performClick()
+        val result = host.waitFor(ImageResultActivity::class.java, 60000)
+        val image = result.findViewById<ImageView>(R.id.img_result)
+        host.until { image.drawable != null }
+
+        // The user scrolls down to the controls under the picture and taps each in its middle.
+        (image.parent.parent as? androidx.core.widget.NestedScrollView)?.fullScroll(View.FOCUS_DOWN)
+        host.idle(500)
+        val scales = result.findViewById<RecyclerView>(R.id.rcv_choose_scale)
+        val ad = IntArray(2).also { result.findViewById<View>(R.id.rlt_native).getLocationInWindow(it) }[1]
+        for (button in listOf(result.findViewById(R.id.btn_regenerate), scales.getChildAt(0), scales.getChildAt(1))) {
+            val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
+            assertTrue("a control lies under the ad", top + button.height / 2 < ad)
+            val before = ShadowDialog.getLatestDialog()
+            AppHost.tap(button)
+            host.idle(300)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog !== before && dialog.isShowing)
+            dialog.dismiss()
+        }
     }
 
     @Test

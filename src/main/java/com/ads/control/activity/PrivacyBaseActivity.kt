@@ -150,7 +150,7 @@ class PrivacyBaseActivity : BaseAdsActivity() {
                 ds.isUnderlineText = true
             }
         }, start, end, 33)
-        spanString.append(" ").append(getString(R.string.privacy_title_3)).append(" ")
+        spanString.append(getString(R.string.privacy_title_3)).append(" ")
         // Offsets come from the builder length, which already includes the spaces and
         // privacy_title_3 appended above.
         val start2 = spanString.length

@@ -49,6 +49,8 @@ class DialogFeedback(private val mContext: Context, private val onSubmit: (Strin
             binding.btn5,
         )
 
+        // Nothing to send yet: submit waits for the first text (a layout can't disable a RelativeLayout).
+        binding.btnSubmit.isEnabled = false
         binding.edtProm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
