@@ -51,6 +51,7 @@ class AppHost {
             "com.ads.control.databases.DataManager" to "database",
             "com.rallelio.aiimage.database.UserDatabase" to "instance",
             "com.ads.control.admob.GoogleMobileAdsConsentManager" to "instance",
+            "com.ads.control.utils.Utils" to "updateDialog",
         )) {
             Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }

@@ -33,6 +33,9 @@ class RateAndExitTest {
         val rate = ShadowDialog.getLatestDialog()
         assertTrue(rate is DialogRataNew && rate.isShowing)
         rate.findViewById<RatingBar>(AdsR.id.rtb).rating = stars
+        // The icon follows the stars.
+        val icon = rate.findViewById<android.widget.ImageView>(AdsR.id.imgIcon).drawable
+        assertEquals(host.app.resources.getIdentifier("ads_ic_star_${stars.toInt()}", "drawable", host.app.packageName), shadowOf(icon).createdFromResId)
         rate.findViewById<TextView>(AdsR.id.btnRate).performClick()
         return host to main
     }

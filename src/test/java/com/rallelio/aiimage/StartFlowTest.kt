@@ -1,6 +1,10 @@
 package com.rallelio.aiimage
 
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import android.net.ConnectivityManager
 import android.view.View
 import com.ads.control.utils.SharedPreferencesUtils
@@ -33,6 +37,24 @@ class StartFlowTest {
         val again = AppHost().launch()
         again.waitFor(SplashActivity::class.java)
         again.waitFor(MainActivity::class.java)
+    }
+
+    @Test
+    fun aForcedUpdateHoldsTheSplashBehindOneDialogThatOpensTheStore() {
+        val host = AppHost().launch()
+        host.idle(500)
+        // The remote config asks for a version above the app's.
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(host.app, AdsR.xml.remote_config_defaults) + ("version_force_update" to "99.0"))
+        host.until { config.getString("version_force_update") == "99.0" }
+        host.idle(8000)
+
+        val updates = ShadowDialog.getShownDialogs().filter { it is AlertDialog && it.isShowing }
+        assertEquals(1, updates.size)
+        (updates.single() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.idle()
+        assertEquals("market://details?id=com.rallelio.aiimage", host.outside.last().dataString)
+        assertTrue(host.top is SplashActivity)
     }
 
     @Test

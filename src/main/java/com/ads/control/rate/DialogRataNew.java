@@ -123,31 +123,31 @@ public class DialogRataNew extends BaseDialog {
             // Each case value is the String hash of the text it then checks with equals. A hash
             // match alone selects nothing.
             switch (valueOf.hashCode()) {
-                case 49608:
+                case 48563:
                     if (valueOf.equals("1.0")) {
                         c = 0;
                         break;
                     }
                     break;
-                case 50569:
+                case 49524:
                     if (valueOf.equals("2.0")) {
                         c = 1;
                         break;
                     }
                     break;
-                case 51530:
+                case 50485:
                     if (valueOf.equals("3.0")) {
                         c = 2;
                         break;
                     }
                     break;
-                case 52491:
+                case 51446:
                     if (valueOf.equals("4.0")) {
                         c = 3;
                         break;
                     }
                     break;
-                case 53452:
+                case 52407:
                     if (valueOf.equals("5.0")) {
                         c = 4;
                         break;

@@ -71,15 +71,19 @@ public class Utils {
         }
     }
 
+    private static AlertDialog updateDialog;
+
     /**
      * True when the installed version is older than the remote "version_force_update" and the user
-     * must update: a dialog that cannot be cancelled sends them to the store page.
+     * must update: a dialog that cannot be cancelled sends them to the store page. One such dialog
+     * shows at a time.
      */
     public static boolean checkUpdateVersion(String versionName, String packageName, Context context) {
         String required = FirebaseRemoteConfig.getInstance().getString("version_force_update");
         if (required.isEmpty() || compareVersions(versionName, required) >= 0) return false;
+        if (updateDialog != null && updateDialog.isShowing()) return true;
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            new AlertDialog.Builder(context)
+            updateDialog = new AlertDialog.Builder(context)
                     .setTitle(R.string.update_title)
                     .setMessage(R.string.update_message)
                     .setCancelable(false)

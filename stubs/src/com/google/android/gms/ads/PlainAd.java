@@ -26,13 +26,18 @@ public final class PlainAd {
         return v;
     }
 
-    /** Runs a full-screen ad: shown, impression, then dismissed. */
+    /**
+     * Runs a full-screen ad: shown, impression, reward (beforeDismiss), then dismissed. As a real
+     * ad reports from its own screen, the callbacks come on the main thread after show() returns.
+     */
     public static void showFullScreen(Activity activity, FullScreenContentCallback callback, Runnable beforeDismiss) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
-        if (beforeDismiss != null) beforeDismiss.run();
-        if (callback != null) callback.onAdDismissedFullScreenContent();
+        post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (beforeDismiss != null) beforeDismiss.run();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+        });
     }
 }

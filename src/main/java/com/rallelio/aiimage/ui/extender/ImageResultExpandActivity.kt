@@ -215,8 +215,8 @@ class ImageResultExpandActivity : BaseAdsActivity() {
         binding.btnRegenerate.setOnClickListener {
             if (SharedPreferencesUtils.isPro()) {
                 if (imageBitmap != null) {
-                    // Requires the "location" extra; locationModel!! throws if this screen was
-                    // started without it.
+                    // Regenerates with the margins of the "location" extra, which every start of
+                    // this screen passes.
                     aieViewModel.createExtendPhoto(ExtendRequest(locationModel!!, emptyList()), imageBitmap!!)
                 }
             } else {
@@ -408,8 +408,8 @@ class ImageResultExpandActivity : BaseAdsActivity() {
                         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis())
 
                         // A scale result opens a new instance of this screen. is_sample true makes
-                        // it load image_path as a plain string, not through Uri.parse. No
-                        // "location" extra is passed.
+                        // it load image_path as a plain string, not through Uri.parse. The
+                        // "location" extra goes on, for its regenerate.
                         if(isNextScale){
                             AdmobHelp.getInstance().showInterstitialAd {
                                 val intent = Intent(this@ImageResultExpandActivity, ImageResultExpandActivity::class.java)
@@ -418,6 +418,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
                                 intent.putExtra("size_image", size)
                                 intent.putExtra("image_path", resultImage)
                                 intent.putExtra("is_sample", true)
+                                intent.putExtra("location", locationModel)
                                 startActivity(intent)
 
                                 // History is saved only inside the interstitial callback, after
