@@ -191,7 +191,9 @@ public class AdmobHelp {
                         public void onAdDismissedFullScreenContent() {
                             // Notifies the listener stored by the most recent showInterstitialAd
                             // call, read when the ad closes rather than captured at load time.
-                            adCloseListener.onAdClosed(true);
+                            if (adCloseListener != null) {
+                                adCloseListener.onAdClosed(true);
+                            }
                             loadInterstitialAd(mActivity);
                             AdsOpenManager.getInstance().setTimeShowOpenAds(System.currentTimeMillis());
                             // Without disable_extra_distance_inter, TimeLoad becomes now plus the
@@ -627,6 +629,7 @@ public class AdmobHelp {
                     adCloseListener.onAdClosed(false);
                 }
             } else {
+                this.adCloseListener = adCloseListener;
                 mInterstitialAd.show(AdsOpenManager.getInstance().getCurrentActivity());
                 TimeLoad = System.currentTimeMillis();
                 AdsOpenManager.getInstance().setTimeShowOpenAds(System.currentTimeMillis());
@@ -635,10 +638,9 @@ public class AdmobHelp {
         } else if (AdsOpenManager.getInstance().getCurrentActivity() != null && AppLovinHelp.getInstance().canShowInterstitialAd(AdsOpenManager.getInstance().getCurrentActivity())) {
             AppLovinHelp.getInstance().showInterstitialAd(AdsOpenManager.getInstance().getCurrentActivity(), adCloseListener);
         } else {
-            // Reports to the listener stored by an earlier showInterstitialAd, not to the one
-            // passed in.
-            if (this.adCloseListener != null) {
-                this.adCloseListener.onAdClosed(false);
+            // Reports to the listener passed in.
+            if (adCloseListener != null) {
+                adCloseListener.onAdClosed(false);
             }
         }
     }
@@ -895,8 +897,10 @@ public class AdmobHelp {
         final RelativeLayout rlt_native = rlt_native_fiding == null ? (RelativeLayout) adLayoutLoading : rlt_native_fiding;
         // With ads off, the container is emptied and the text button is shown instead of the icon.
         if (!adsEnable) {
-            rlt_native.removeAllViews();
-            rlt_native.requestLayout();
+            if (rlt_native != null) {
+                rlt_native.removeAllViews();
+                rlt_native.requestLayout();
+            }
             if (ic_done_native_ads != null) {
                 ic_done_native_ads.setVisibility(View.GONE);
             }
@@ -906,8 +910,10 @@ public class AdmobHelp {
             return;
         }
         if (SharedPreferencesUtils.isPro() || !FirebaseRemoteConfig.getInstance().getBoolean("enable_ads") || FirebaseRemoteConfig.getInstance().getBoolean("disable_ads_native")) {
-            rlt_native.removeAllViews();
-            rlt_native.requestLayout();
+            if (rlt_native != null) {
+                rlt_native.removeAllViews();
+                rlt_native.requestLayout();
+            }
             if (ic_done_native_ads != null) {
                 ic_done_native_ads.setVisibility(View.GONE);
             }
@@ -929,8 +935,10 @@ public class AdmobHelp {
             return;
         }
         if (FirebaseRemoteConfig.getInstance().getBoolean(finalNameActivity + "_disable_native")) {
-            rlt_native.removeAllViews();
-            rlt_native.requestLayout();
+            if (rlt_native != null) {
+                rlt_native.removeAllViews();
+                rlt_native.requestLayout();
+            }
             if (ic_done_native_ads != null) {
                 ic_done_native_ads.setVisibility(View.GONE);
             }
@@ -1189,7 +1197,7 @@ public class AdmobHelp {
 
     public void loadBanner(Activity mActivity, String nameActivity, RelativeLayout container_ads_banner, boolean isSmartBanner) {
         // initialLayoutComplete is one flag for the whole instance and is reset on every call. The
-        // global-layout listener fires on every layout pass and is never removed; the flag limits
+        // global-layout listener removes itself on its first layout pass; the flag limits
         // loading to the first pass after this call.
         initialLayoutComplete = false;
         if (mActivity == null) {
@@ -1220,6 +1228,7 @@ public class AdmobHelp {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            container_ads_banner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // Ensure you call it only once :
                             if (!initialLayoutComplete) {
                                 initialLayoutComplete = true;
