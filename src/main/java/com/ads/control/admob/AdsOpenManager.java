@@ -724,6 +724,11 @@ public class AdsOpenManager implements Application.ActivityLifecycleCallbacks, D
             else if (isLoadingAdAdmob || isLoadingAdLovin || isInitAdmob || isInitApplovin || isInitAdmob) {
                 // Nothing is ready but something is still loading or initializing. A fresh wait
                 // starts from tick 0 and the timer delivers the result later.
+                if (timerWaiting != null) {
+                    timerWaiting.pause();
+                    timerWaiting.cancel();
+                    timerWaiting = null;
+                }
                 countWaiting = 0;
                 timerWaiting = new TimerWaiting(1000, -1);
                 timerWaiting.start();
