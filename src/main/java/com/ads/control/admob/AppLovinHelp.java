@@ -171,6 +171,8 @@ public class AppLovinHelp {
                                 loadRewardAd(context);
                             }
                         }, delayMillis);
+                    } else {
+                        rewardedAd = null;
                     }
                 }
 
@@ -221,6 +223,9 @@ public class AppLovinHelp {
             return;
         }
 
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new MaxInterstitialAd(FirebaseRemoteConfig.getInstance().getString("applovin_inter_ads"), context);
 
         mInterstitialAd.loadAd();
@@ -752,6 +757,9 @@ public class AppLovinHelp {
                     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params);
                 }
             });
+        } else {
+            container_ads_banner.removeAllViews();
+            container_ads_banner.requestLayout();
         }
     }
 
