@@ -100,6 +100,9 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
         if (mParam.beginPosAds == 0 && mParam.adItemInterval == 0) {
             return orgPos;
         }
+        if (mParam.beginPosAds == 0) {
+            return orgPos + orgPos / mParam.adItemInterval;
+        }
         return orgPos + 1 + (orgPos - mParam.beginPosAds) / mParam.adItemInterval;
     }
 
@@ -125,8 +128,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 super.dataChange(position);
                 return;
             }
-            int calculatorPosInsert =
-                    position + 1 + (position - mParam.beginPosAds) / mParam.adItemInterval;
+            int calculatorPosInsert = calculatorPos(position);
             super.dataChange(calculatorPosInsert);
         }
     }
@@ -141,8 +143,9 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
         if (mParam.beginPosAds == 0) {
             return (position + 1) % (mParam.adItemInterval + 1) == 0;
         }
-        // With beginPosAds 2 and interval 4, positions 2, 7 and 12 satisfy position % 5 == 2.
-        return (position) % (mParam.adItemInterval + 1) == mParam.beginPosAds;
+        // With beginPosAds 2 and interval 4, positions 2, 7 and 12 satisfy (position - 2) % 5 == 0.
+        return position >= mParam.beginPosAds
+                && (position - mParam.beginPosAds) % (mParam.adItemInterval + 1) == 0;
     }
 
     /**
@@ -250,6 +253,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
 
                         // An Android View can have only one parent. The cached view may still sit
                         // in a holder bound earlier, so it is detached before addView.
+                        removeMaxViews(holder);
                         if (nativeAdManager.getNativeAdApplovin("native" + (viewPosition)).getParent() != null) {
                             ((ViewGroup) nativeAdManager.getNativeAdApplovin("native" + (viewPosition)).getParent()).removeView(nativeAdManager.getNativeAdApplovin("native" + (viewPosition)));
                         }
@@ -273,6 +277,10 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
                     }
                 }
             } else {
+                removeMaxViews(holder);
+                if (holder.nativeAdView.getParent() == null) {
+                    holder.rltNativeRecycleViewItem.addView(holder.nativeAdView);
+                }
                 // While another AdMob request is in flight, slots with no cached ad only show the
                 // shimmer. They do not start a request until a later bind.
                 if (isLoadingAds && !mParam.checkLoading) {
@@ -337,7 +345,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 nativeAdManager.addNativeAd("native" + (position), nativeAd);
                 isLoadingAds = false;
 
-                if (adHolder.getContext() == null) {
+                if (adHolder.getContext() == null || adHolder.getAdapterPosition() != position) {
                     return;
                 }
 
@@ -707,8 +715,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 super.notifyItemRangeChanged(positionStart, itemCount);
                 return;
             }
-            int calculatorPosInsert =
-                    positionStart + 1 + (positionStart - mParam.beginPosAds) / mParam.adItemInterval;
+            int calculatorPosInsert = calculatorPos(positionStart);
             super.notifyItemRangeChanged(calculatorPosInsert, itemCount);
         }
     }
@@ -721,9 +728,29 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 super.notifyItemRemoved(position);
                 return;
             }
-            int calculatorPosInsert =
-                    position + 1 + (position - mParam.beginPosAds) / mParam.adItemInterval;
+            int calculatorPosInsert = calculatorPos(position);
             super.notifyItemRemoved(calculatorPosInsert);
+        }
+        // One ad row also goes away when the removal drops the count of ad slots.
+        int orgItemCount = super.getItemCount();
+        if (adRowCount(orgItemCount + 1) > adRowCount(orgItemCount)) {
+            super.notifyItemRemoved(getItemCount());
+        }
+    }
+
+    private int adRowCount(int orgItemCount) {
+        if (mParam.beginPosAds == 0) {
+            return mParam.adItemInterval == 0 ? 0 : orgItemCount / mParam.adItemInterval;
+        }
+        if (mParam.beginPosAds > orgItemCount) return 0;
+        return (orgItemCount - mParam.beginPosAds) / mParam.adItemInterval + 1;
+    }
+
+    private void removeMaxViews(AdViewHolder holder) {
+        for (int i = holder.rltNativeRecycleViewItem.getChildCount() - 1; i >= 0; i--) {
+            if (holder.rltNativeRecycleViewItem.getChildAt(i) instanceof MaxNativeAdView) {
+                holder.rltNativeRecycleViewItem.removeViewAt(i);
+            }
         }
     }
 
@@ -770,8 +797,13 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
             } else if (layoutSize.toLowerCase().equals("big")) {
                 param.layout = 2;
             }
-            // Default interval is 4 content items between ads, unless adItemInterval is called.
+            // Default interval is 4 content items between ads, or 0 when ads are off, unless
+            // adItemInterval is called.
             param.adItemInterval = DEFAULT_AD_ITEM_INTERVAL;
+            if (SharedPreferencesUtils.isPro() || !FirebaseRemoteConfig.getInstance().getBoolean("enable_ads")
+                    || !Utils.checkConditionalShowAds(context)) {
+                param.adItemInterval = 0;
+            }
             param.forceReloadAdOnBind = true;
             param.context = context;
             return new AdmobNativeAdAdapter.Builder(param);
