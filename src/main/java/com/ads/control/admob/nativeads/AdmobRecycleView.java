@@ -76,6 +76,7 @@ public class AdmobRecycleView extends RecyclerView {
         // unset "enable_ads" also turns ads off.
         if (SharedPreferencesUtils.isPro() || FirebaseRemoteConfig.getInstance().getBoolean("enable_ads") == false || FirebaseRemoteConfig.getInstance().getBoolean(className + "_disable_native") || FirebaseRemoteConfig.getInstance().getBoolean("disable_ads_native")) {
             this.adapter = adapter;
+            admobNativeAdAdapter = null;
             setAdapter(adapter);
         } else {
             // The wrapper receives idAds as its ad id, while setIDAds receives the simple class
@@ -92,6 +93,7 @@ public class AdmobRecycleView extends RecyclerView {
                     .build();
 
             this.adapterTemp = adapter;
+            this.adapter = null;
 
             setAdapter(admobNativeAdAdapter);
         }
