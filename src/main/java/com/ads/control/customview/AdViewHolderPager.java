@@ -39,6 +39,21 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
     private RelativeLayout nativeAdViewLoading;
     private ShimmerFrameLayout shimmerFrameLayout;
     private RelativeLayout nativePagerContent;
+    private NativeAd currentNativeAd;
+    private MaxNativeAdLoader maxNativeAdLoader;
+    private MaxAd maxAd;
+    private MaxNativeAdView addedMaxView;
+
+    private void releaseAds() {
+        if (currentNativeAd != null) { currentNativeAd.destroy(); currentNativeAd = null; }
+        if (addedMaxView != null) { nativePagerContent.removeView(addedMaxView); addedMaxView = null; }
+        if (maxNativeAdLoader != null) {
+            if (maxAd != null) maxNativeAdLoader.destroy(maxAd);
+            maxNativeAdLoader.destroy();
+            maxNativeAdLoader = null;
+            maxAd = null;
+        }
+    }
 
 
     /**
@@ -85,15 +100,16 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
 
     public void bindingAds(String nameClass) {
 
-        // The shimmer placeholder stays up until one of the loads succeeds.
+        // The shimmer placeholder stays up until a load succeeds or MAX gives up.
+        releaseAds();
         nativeAdView.setVisibility(View.GONE);
         nativeAdViewLoading.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 
-        // A MAX load starts here, but the AdMob request below still runs, so both networks may
-        // fill the same row.
+        // When MAX is enabled here, it is used instead of the AdMob request below.
         if (FirebaseRemoteConfig.getInstance().getBoolean("applovin_enable") || FirebaseRemoteConfig.getInstance().getBoolean("applovin_enable_native") || SharedPreferencesUtils.getBoolean("admob_disable_session")){
             bindingAdsMax();
+            return;
         }
 
 
@@ -110,6 +126,8 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
                     return;
                 }
                 Log.e("ads.debug", "loadAd native pager success");
+                if (currentNativeAd != null && currentNativeAd != nativeAd) currentNativeAd.destroy();
+                currentNativeAd = nativeAd;
                 nativeAdView.setVisibility(View.VISIBLE);
                 nativeAdViewLoading.setVisibility(View.GONE);
                 shimmerFrameLayout.stopShimmer();
@@ -149,8 +167,8 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
                 nativeAdView.setVisibility(View.GONE);
                 Log.e("ads.debug", "loadAd native pager failed");
 
-                // Falls back to MAX. If "applovin_native_disable" is true, nothing hides the
-                // loading view afterwards.
+                // Falls back to MAX. If "applovin_native_disable" is true, MAX hides the
+                // loading view instead.
                 bindingAdsMax();
             }
         }).build();
@@ -163,11 +181,14 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
 
         // Remote Config switch that blocks every MAX native load from this holder.
         if (FirebaseRemoteConfig.getInstance().getBoolean("applovin_native_disable")){
+            nativeAdViewLoading.setVisibility(View.GONE);
+            shimmerFrameLayout.stopShimmer();
             return;
         }
 
         MaxNativeAdView maxNativeAdView = createNativeAdView(getContext());
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(FirebaseRemoteConfig.getInstance().getString("applovin_native_ads"), getContext());
+        maxNativeAdLoader = nativeAdLoader;
         nativeAdLoader.loadAd(maxNativeAdView);
 
         Log.e("ads.debug", "bindingAdsMax pager");
@@ -186,6 +207,8 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 super.onNativeAdLoadFailed(adUnitId, error);
+                nativeAdViewLoading.setVisibility(View.GONE);
+                shimmerFrameLayout.stopShimmer();
             }
 
             @Override
@@ -201,7 +224,10 @@ public class AdViewHolderPager extends RecyclerView.ViewHolder {
                     shimmerFrameLayout.stopShimmer();
                     // The MAX view is added to nativePagerContent while the AdMob view stays
                     // hidden.
+                    if (addedMaxView != null) nativePagerContent.removeView(addedMaxView);
                     nativePagerContent.addView(nativeAdView);
+                    addedMaxView = nativeAdView;
+                    maxAd = ad;
                     Log.e("ads.debug", "bindingAdsMax pager success");
                 } catch (Exception e) {
                     Log.e("ads.debug", e.toString());
