@@ -181,12 +181,15 @@ public class DialogUtil {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                // Same rule as the cancel listener, for OnDismiss.
+                // Same rule as the cancel listener, for OnDismiss; when a cancel listener is set,
+                // that listener clears the flag, since it runs after this one on a button close.
                 if (builder.onDismissListener != null) {
                     if (!builder.eventBtn) {
                         builder.onDismissListener.OnDismiss();
                     }
-                    builder.eventBtn = false;
+                    if (builder.onCancelListener == null) {
+                        builder.eventBtn = false;
+                    }
                 }
             }
         });
