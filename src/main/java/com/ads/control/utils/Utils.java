@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.ConfigurationCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ads.control.R;
 import com.ads.control.activity.BaseAdsActivity;
@@ -89,7 +94,14 @@ public class Utils {
                     .setCancelable(false)
                     .setPositiveButton(R.string.update_button, (d, w) -> context.startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))))
+                    .setOnDismissListener(d -> { if (updateDialog == d) updateDialog = null; })
                     .show();
+            AlertDialog shown = updateDialog;
+            if (context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) shown.dismiss();
+                });
+            }
         }
         return true;
     }
@@ -119,7 +131,7 @@ public class Utils {
 
     /** The device language as a tag, e.g. "pt-BR". */
     public static String getCurrentLanguageDevice() {
-        return Locale.getDefault().toLanguageTag();
+        return ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).toLanguageTag();
     }
 
     /** Ads are shown only to users who are not pro and are online. */
