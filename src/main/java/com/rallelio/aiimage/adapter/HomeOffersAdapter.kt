@@ -23,7 +23,7 @@ class HomeOffersAdapter(
             if (position == listImages.size - 1) {
                 // Set 0 margin to the end of the last item
                 val layoutParams =
-                    binding.offerImage.layoutParams as ViewGroup.MarginLayoutParams
+                    binding.rlImage.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.marginEnd = 0
                 binding.rlImage.layoutParams = layoutParams
             }
