@@ -170,6 +170,7 @@ class ImageComparisonViewCustom @JvmOverloads constructor(
     suspend fun loadBitmap(imageUrl: String): Bitmap? = suspendCoroutine { continuation ->
         val context = context
         if (context !is Activity || context.isDestroyed) {
+            continuation.resume(null)
             return@suspendCoroutine
         }
         Glide.with(this)
@@ -285,6 +286,19 @@ class ImageComparisonViewCustom @JvmOverloads constructor(
 
     private fun stopAutoSlide() {
         animator?.cancel()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator != null && !isUserDragging) {
+            startAutoSlide()
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
