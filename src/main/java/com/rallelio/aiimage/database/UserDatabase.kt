@@ -55,7 +55,7 @@ class UserDatabase(
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
     }
 
-    suspend fun getAllImage(): Result<List<ImageUser>> = withContext(Dispatchers.IO) {
+    suspend fun getAllImage(): Result<List<ImageUser>> = withContext(Dispatchers.IO) { synchronized(this@UserDatabase) {
         val db = this@UserDatabase.readableDatabase
 
         // A failed query becomes Result.failure rather than a thrown exception.
@@ -102,9 +102,9 @@ class UserDatabase(
             // writableDatabase call opens it again.
             db.close()
         }
-    }
+    } }
 
-    suspend fun insertImage(imageUser: ImageUser): Result<Long> = withContext(Dispatchers.IO) {
+    suspend fun insertImage(imageUser: ImageUser): Result<Long> = withContext(Dispatchers.IO) { synchronized(this@UserDatabase) {
         val db = this@UserDatabase.writableDatabase
         try {
             // The id is not written, so SQLite assigns the row id.
@@ -129,9 +129,9 @@ class UserDatabase(
         } finally {
             db.close()
         }
-    }
+    } }
 
-    suspend fun removeImage(imageId: Int): Result<Int> = withContext(Dispatchers.IO) {
+    suspend fun removeImage(imageId: Int): Result<Int> = withContext(Dispatchers.IO) { synchronized(this@UserDatabase) {
         val db = this@UserDatabase.writableDatabase
         try {
             val rowsAffected =
@@ -147,9 +147,9 @@ class UserDatabase(
         } finally {
             db.close()
         }
-    }
+    } }
 
-    suspend fun updateImage(imageUser: ImageUser): Result<Int> = withContext(Dispatchers.IO) {
+    suspend fun updateImage(imageUser: ImageUser): Result<Int> = withContext(Dispatchers.IO) { synchronized(this@UserDatabase) {
         val db = this@UserDatabase.writableDatabase
         try {
             // Every column is overwritten with the values from imageUser, not just the ones that
@@ -180,5 +180,5 @@ class UserDatabase(
         } finally {
             db.close()
         }
-    }
+    } }
 }
