@@ -21,6 +21,8 @@ import com.ads.control.utils.Utils
 import com.rallelio.aiimage.databinding.DialogChooseCanvasBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +33,19 @@ class ChooseCanvasDialog(
 ) :
     BaseDialog(context) {
     private lateinit var binding: DialogChooseCanvasBinding
+    private var slideAnimator: ObjectAnimator? = null
+    private val effectScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    override fun onStart() {
+        super.onStart()
+        slideAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        slideAnimator?.cancel()
+        effectScope.coroutineContext.cancelChildren()
+        super.onStop()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +79,6 @@ class ChooseCanvasDialog(
         }
 
         binding.btnClose.setOnClickListener {
-            onDismiss.invoke()
             dismiss()
         }
         // This fires on every dismissal, including the button ones, so onDismiss also runs after
@@ -99,13 +113,14 @@ class ChooseCanvasDialog(
         animator.duration = 2000L
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
+        slideAnimator = animator
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationRepeat(animation: Animator) {
                 super.onAnimationRepeat(animation)
                 // The pause lasts one second, matching the shake's default 1000 ms duration, so
                 // sliding resumes once the anchor is back at rest.
-                CoroutineScope(Dispatchers.Main).launch {
+                effectScope.launch {
                     animator.pause()
                     animateHorizontalShake(anchorView, 50f)
                     delay(1000)
@@ -114,7 +129,7 @@ class ChooseCanvasDialog(
             }
         })
 
-        animator.start()
+        if (isShowing) animator.start()
     }
 
     fun animateHorizontalShake(
