@@ -22,6 +22,7 @@ import com.ads.control.utils.Utils
 import com.rallelio.aiimage.databinding.DialogChooseStyleBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +48,21 @@ class ChooseStyleDialog(
      * */
 
     private lateinit var binding: DialogChooseStyleBinding
+
+    private var shineAnimator: ObjectAnimator? = null
+
+    private val shakeScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onStart() {
+        super.onStart()
+        shineAnimator?.start()
+    }
+
+    override fun onStop() {
+        shineAnimator?.cancel()
+        shakeScope.coroutineContext.cancelChildren()
+        super.onStop()
+    }
 
     companion object{
         const val TYPE_WATCH_UPSCALE_RIGHT_SIZE = 1
@@ -133,7 +149,6 @@ class ChooseStyleDialog(
             dismiss()
         }
         binding.btnClose.setOnClickListener {
-            onDismiss()
             dismiss()
         }
         setOnDismissListener {
@@ -169,7 +184,7 @@ class ChooseStyleDialog(
                     override fun onAnimationRepeat(animation: Animator) {
                         super.onAnimationRepeat(animation)
                         // On each repeat the sweep is paused while the parent shakes.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        shakeScope.launch {
                             this@apply.pause()
                             animateHorizontalShake(
                                 parent,
@@ -187,6 +202,7 @@ class ChooseStyleDialog(
                 })
             }
 
+        shineAnimator = moveAnimator
         moveAnimator.start()
     }
 
