@@ -55,9 +55,11 @@ class DialogEditPrompt(
                 .collectLatest { prompt  ->
                     binding.btnGenerate.isEnabled = prompt.isNotEmpty()
 
-                    // Empty text disables Generate but leaves the previous count showing.
+                    // Empty text disables Generate and shows a zero count.
                     if (prompt.isNotEmpty()) {
                         binding.tvCounter.text = "${prompt.length}/500"
+                    } else {
+                        binding.tvCounter.text = "0/500"
                     }
                 }
         }
