@@ -23,6 +23,7 @@ import com.rallelio.aiimage.databinding.DialogGenerateBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,20 @@ class GenerateDialog(
 ) : BaseDialog(context) {
 
     private lateinit var binding: DialogGenerateBinding
+    private var sweepAnimator: ObjectAnimator? = null
+    private var shakeJob: Job? = null
+
+    override fun onStart() {
+        super.onStart()
+        sweepAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        shakeJob?.cancel()
+        shakeJob = null
+        sweepAnimator?.cancel()
+        super.onStop()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +116,8 @@ class GenerateDialog(
                 super.onAnimationRepeat(animation)
                 // The sweep is paused for 1000 ms, matching the shake duration, so the button
                 // shakes while the image waits off-screen.
-                CoroutineScope(Dispatchers.Main).launch {
+                shakeJob?.cancel()
+                shakeJob = CoroutineScope(Dispatchers.Main).launch {
                     animator.pause()
                     animateHorizontalShake(button, 50f, duration = 1000)
                     delay(1000)
@@ -109,6 +125,7 @@ class GenerateDialog(
                 }
             }
         })
+        sweepAnimator = animator
         animator?.start()
     }
 
