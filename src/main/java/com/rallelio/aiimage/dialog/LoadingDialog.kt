@@ -49,7 +49,6 @@ class LoadingDialog(
         )
         binding.lavAnimation.playAnimation()
         binding.btnClose.setOnClickListener {
-            onFail.invoke()
             dismiss()
         }
         // The native ad is shown in this dialog unless the remote flag turns it off, in which case
