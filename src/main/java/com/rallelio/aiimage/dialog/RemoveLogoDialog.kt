@@ -23,6 +23,7 @@ import com.ads.control.utils.Utils
 import com.rallelio.aiimage.databinding.DialogRemoveLogoBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,19 @@ class RemoveLogoDialog(
 ) :
     BaseDialog(context) {
     private lateinit var binding: DialogRemoveLogoBinding
+    private var sweepAnimator: ObjectAnimator? = null
+    private var shakeJob: Job? = null
+
+    override fun onStart() {
+        super.onStart()
+        sweepAnimator?.start()
+    }
+
+    override fun onStop() {
+        sweepAnimator?.cancel()
+        shakeJob?.cancel()
+        super.onStop()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +78,6 @@ class RemoveLogoDialog(
         }
 
         binding.btnClose.setOnClickListener {
-            onDismiss()
             dismiss()
         }
 
@@ -104,7 +117,7 @@ class RemoveLogoDialog(
                     super.onAnimationRepeat(animation)
                     // On each repeat the sweep pauses, the button shakes, and after 1000 ms it
                     // resumes; the wait matches the shake's default 1000 ms duration.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    shakeJob = CoroutineScope(Dispatchers.Main).launch {
                         pause()
                         animateHorizontalShake(button, 50f)
                         delay(1000L)
@@ -115,6 +128,7 @@ class RemoveLogoDialog(
         }
 
         animator.start()
+        sweepAnimator = animator
     }
 
 
