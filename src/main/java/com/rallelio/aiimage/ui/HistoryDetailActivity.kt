@@ -199,6 +199,7 @@ class HistoryDetailActivity : BaseAdsActivity() {
             i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             var body = "\n" + getString(R.string.app_name) + "\n\n"
             body += "https://play.google.com/store/apps/details?id=" + packageName
+            i.putExtra(Intent.EXTRA_TEXT, body)
             startActivity(Intent.createChooser(i, getString(R.string.share_image) + " ${imageUser!!.imageUrl}"))
             // Same suppression for the return from the share chooser.
             AdsApplication.getInstance().appOpenManager?.setDontShopAdsTempOutSite(true)
@@ -569,6 +570,9 @@ class HistoryDetailActivity : BaseAdsActivity() {
                         )
 
                         baseAiEaseViewModel.createEnhancePhoto(request, bitmap)
+                    } else {
+                        dialogEnhanceAndRestoreLoading.dismiss()
+                        showToast(this, getString(R.string.error_process_image))
                     }
                 }
             }
@@ -584,6 +588,9 @@ class HistoryDetailActivity : BaseAdsActivity() {
                         )
 
                         baseAiEaseViewModel.createEnhancePhoto(request, bitmap)
+                    } else {
+                        dialogEnhanceAndRestoreLoading.dismiss()
+                        showToast(this, getString(R.string.error_process_image))
                     }
                 }
             }
@@ -595,6 +602,9 @@ class HistoryDetailActivity : BaseAdsActivity() {
                         // Uses the location data parsed from sizeCanvas in setUpView.
                         val request = ExtendRequest(locationData!!, emptyList<String>())
                         baseAiEaseViewModel.createExtendPhoto(request, bitmap)
+                    } else {
+                        dialogEnhanceAndRestoreLoading.dismiss()
+                        showToast(this, getString(R.string.error_process_image))
                     }
                 }
             }
@@ -613,6 +623,7 @@ class HistoryDetailActivity : BaseAdsActivity() {
 
                     // Without a stored display language code, no request is made.
                     if (currentLang.isNullOrEmpty()) {
+                        dialogLoading.dismiss()
                         return
                     }
 
@@ -667,6 +678,11 @@ class HistoryDetailActivity : BaseAdsActivity() {
                                 }
 
                                 override fun translateError(error: String) {
+                                    dialogLoading.dismiss()
+                                    showToast(
+                                        this@HistoryDetailActivity,
+                                        getString(R.string.error_process_image)
+                                    )
                                 }
                             })
                         }
