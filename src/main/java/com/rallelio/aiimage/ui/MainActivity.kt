@@ -148,6 +148,9 @@ class MainActivity : BaseAdsActivity() {
         // one. Fragments are hidden rather than removed, so each tab keeps its state across
         // switches.
         val transaction = supportFragmentManager.beginTransaction()
+        for (i in 0..4) {
+            (supportFragmentManager.findFragmentByTag("tab$i") as? BaseFragment)?.let { fragments.getOrPut(i) { it } }
+        }
         fragments.forEach {
             transaction.hide(it.value)
         }
@@ -168,7 +171,7 @@ class MainActivity : BaseAdsActivity() {
             // The fragment is stored before commit, so a later tap on this tab shows it instead of
             // adding a second instance to the container.
             fragments[index] = newFragment
-            transaction.add(R.id.fragmentContainer, newFragment)
+            transaction.add(R.id.fragmentContainer, newFragment, "tab$index")
         }
         transaction.commit()
     }
