@@ -256,7 +256,7 @@ class ImageResultActivity : BaseAdsActivity() {
         binding.bgLogo.setOnClickListener {
             if (binding.bgLogo.visibility == View.VISIBLE){
                 // Only the overlay is hidden. The next setImageResultResponse shows it again while
-                // isShowLogo is true, and the detail screen still receives isShowLogo.
+                // isShowLogo is true, and the detail screen receives the overlay's current state.
                 RemoveLogoDialog(this, {
                     AdmobHelp.getInstance().showReward(this) { reward ->
 
@@ -271,7 +271,7 @@ class ImageResultActivity : BaseAdsActivity() {
         binding.imgResult.setOnClickListener {
             AdmobHelp.getInstance().showInterstitialAd {
                 val agrs = Intent(this, ImageViewDetailActivity::class.java)
-                agrs.putExtra("is_show_logo", isShowLogo)
+                agrs.putExtra("is_show_logo", binding.bgLogo.visibility == View.VISIBLE)
                 agrs.putExtra("result_image", resultImage)
                 startActivity(agrs)
             }
@@ -369,8 +369,10 @@ class ImageResultActivity : BaseAdsActivity() {
         }else{
             // Free users see ChooseStyleDialog and then a rewarded ad before the download dialog.
             val chooseStyleDialog = ChooseStyleDialog(this, 6, onClickAds = {
-                AdmobHelp.getInstance().showReward(this){
-                    DialogDownload(this, resultImage, binding.bgLogo.visibility == View.VISIBLE, lifecycleScope).show()
+                AdmobHelp.getInstance().showReward(this){ reward ->
+                    if (reward) {
+                        DialogDownload(this, resultImage, binding.bgLogo.visibility == View.VISIBLE, lifecycleScope).show()
+                    }
                 }
             })
             chooseStyleDialog.show()
