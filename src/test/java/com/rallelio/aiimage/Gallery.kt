@@ -16,7 +16,7 @@ import java.io.File
  */
 object Gallery {
     fun pick(host: AppHost, upload: View, width: Int, height: Int, color: Int = Color.RED) {
-        shadowOf(host.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         upload.performClick()
         host.idle(300)
         check(host.asked().action == Intent.ACTION_GET_CONTENT) { "no picker was asked for" }

@@ -184,6 +184,8 @@ class ImageToImageFragment : BaseFragment() {
             try {
                 // An empty uri means the crop was cancelled
                 if (uri == Uri.EMPTY) {
+                    imageBitmap = null
+                    binding.textGenerate.setBackgroundResource(R.drawable.custom_bg_button_not_event_28)
                     binding.imgSelected.visibility = View.GONE
                     binding.btnClose.visibility = View.GONE
                     return@registerForActivityResult
@@ -302,13 +304,13 @@ class ImageToImageFragment : BaseFragment() {
         })
         // Each flow gets its own coroutine because collectLatest suspends for as long as its flow
         // runs. A new value cancels the handling of the previous one.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.styleJsonState.collectLatest(StyleJsonCollector(this@ImageToImageFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.easeState.collectLatest(EaseStateCollector(this@ImageToImageFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             qwenViewModel.qwenState.collectLatest(
                 QwenStateCollector(dialogQwen, this@ImageToImageFragment)
             )
@@ -317,12 +319,12 @@ class ImageToImageFragment : BaseFragment() {
 
     private fun setUpButtonClick() {
         binding.btnUpload.setOnClickListener {
-            // The permission asked for depends on the OS version: POST_NOTIFICATIONS from API 33,
+            // The permission asked for depends on the OS version: READ_MEDIA_IMAGES from API 33,
             // WRITE_EXTERNAL_STORAGE below it. The picker opens only when all requested
             // permissions are granted.
             PermissionX.init(requireActivity()).permissions(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    Manifest.permission.POST_NOTIFICATIONS
+                    Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
@@ -335,8 +337,7 @@ class ImageToImageFragment : BaseFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         showPermissionDeniedListDialog(
                             listOf(
-                                Manifest.permission.READ_MEDIA_IMAGES,
-                                Manifest.permission.POST_NOTIFICATIONS
+                                Manifest.permission.READ_MEDIA_IMAGES
                             )
                         )
                     } else {
