@@ -205,7 +205,7 @@ class TextToImageFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Branches are tried in order: loading, result, error, progress. Progress is only
             // applied when the state carries none of the others.
             viewModel.easeState.collect(){ state ->
@@ -336,7 +336,7 @@ class TextToImageFragment : BaseFragment() {
                     it.styleJsonItem.id == styleIdApply
                 }
                 adapterChooseStyle.updateItem(position)
-                CoroutineScope(Dispatchers.Default).launch{
+                CoroutineScope(Dispatchers.Main).launch{
                    binding.nsvView.scrollTo(0,0)
                    binding.rcvChooseStyle.scrollToPosition(position)
                 }
@@ -359,7 +359,7 @@ class TextToImageFragment : BaseFragment() {
                         it.styleJsonItem.id == styleIdApply
                     }
                     adapterChooseStyle.updateItem(position)
-                    CoroutineScope(Dispatchers.Default).launch{
+                    CoroutineScope(Dispatchers.Main).launch{
                         // An unmatched style (-1) ends this block before scrolling the style list.
                         // Otherwise the item is placed half the list's height from its start.
                         binding.nsvView.scrollTo(0,0)
