@@ -210,7 +210,7 @@ class EnhanceFragment : BaseFragment() {
         }
         binding.rcvSample.imgStyle1.setClickView(true)
         binding.rcvSample.imgStyle2.setClickView(true)
-        binding.rcvSample.imgStyle2.setClickView(true)
+        binding.rcvSample.imgStyle4.setClickView(true)
         binding.rcvSample.imgStyle3.setClickView(true)
     }
 
@@ -322,7 +322,7 @@ class EnhanceFragment : BaseFragment() {
                 .permissions(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Quyền mới cho Android 13 và cao hơn
-                        Manifest.permission.POST_NOTIFICATIONS
+                        Manifest.permission.READ_MEDIA_IMAGES
                     } else {
                         // Quyền cũ cho các phiên bản dưới Android 13
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -338,8 +338,7 @@ class EnhanceFragment : BaseFragment() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             showPermissionDeniedListDialog(
                                 listOf(
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.POST_NOTIFICATIONS
+                                    Manifest.permission.READ_MEDIA_IMAGES
                                 )
                             )
                         } else {
@@ -395,6 +394,8 @@ class EnhanceFragment : BaseFragment() {
             try {
                 // On a cancelled crop, the preview and its close button are hidden.
                 if (it == Uri.EMPTY) {
+                    imageBitmap = null
+                    binding.textGenerate.setBackgroundResource(R.drawable.custom_bg_button_not_event_28)
                     binding.imgSelected.visibility = View.GONE
                     binding.btnClose.visibility = View.GONE
                     return@registerForActivityResult
