@@ -126,7 +126,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
             PermissionX.init(this)
                 .permissions(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Manifest.permission.POST_NOTIFICATIONS
+                        Manifest.permission.READ_MEDIA_IMAGES
                     } else {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }
@@ -136,7 +136,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                         selectImageLauncher.launch("image/*")
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            showPermissionDeniedListDialog ( listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS))
+                            showPermissionDeniedListDialog ( listOf(Manifest.permission.READ_MEDIA_IMAGES))
                         } else {
                             showPermissionDeniedListDialog ( listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         }
@@ -192,6 +192,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             imageBitmap = resource
+                            imagePath = result.toString()
                             // The request uses the scale currently held in size: the intent's
                             // value, or the last button picked.
                             aieViewModel.createEnhancePhoto(EnhanceCreateRequest(categoryName, size, emptyList()), resource)
@@ -464,6 +465,7 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                     // string rather than parsing it into a Uri. The history entry is written
                     // inside the interstitial callback, after the new screen is launched.
                     if (isNextScale) {
+                        isNextScale = false
                         AdmobHelp.getInstance().showInterstitialAd { _ ->
                             val intent = Intent(this@ImageResultEnhanceActivity, ImageResultEnhanceActivity::class.java)
                             intent.putExtra("image_result_last", it.data)
