@@ -423,12 +423,12 @@ class ExpandAIFragment : BaseFragment() {
     private fun setUpSelectUpdate() {
 
         binding.btnUpload.setOnClickListener {
-            // The requested permission depends on the API level: POST_NOTIFICATIONS from TIRAMISU
+            // The requested permission depends on the API level: READ_MEDIA_IMAGES from TIRAMISU
             // on, WRITE_EXTERNAL_STORAGE below it.
             PermissionX.init(requireActivity())
                 .permissions(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Manifest.permission.POST_NOTIFICATIONS
+                        Manifest.permission.READ_MEDIA_IMAGES
                     } else {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }
@@ -440,8 +440,7 @@ class ExpandAIFragment : BaseFragment() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             showPermissionDeniedListDialog(
                                 listOf(
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.POST_NOTIFICATIONS
+                                    Manifest.permission.READ_MEDIA_IMAGES
                                 )
                             )
                         } else {
@@ -474,9 +473,11 @@ class ExpandAIFragment : BaseFragment() {
         // Activity Result API requires. Registering from a click handler instead would throw.
         cropImage = registerForActivityResult(uCropContract!!) { resultUri ->
             try {
-                // A cancelled or failed crop hides the preview and the close button. originalImage
-                // and imageManipulator keep whatever they held before.
+                // A cancelled or failed crop clears originalImage and hides the preview and the
+                // close button. imageManipulator keeps whatever it held before.
                 if (resultUri == Uri.EMPTY) {
+                    originalImage = null
+                    binding.textGenerate.setBackgroundResource(R.drawable.custom_bg_button_not_event_28)
                     binding.imgSelected.isVisible = false
                     binding.btnClose.isVisible = false
                     return@registerForActivityResult
@@ -502,6 +503,11 @@ class ExpandAIFragment : BaseFragment() {
                             target: Target<Bitmap>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            binding.sfrLoading.stopShimmer()
+                            binding.sfrLoading.isVisible = false
+                            binding.imgSelected.isVisible = false
+                            binding.btnClose.isVisible = false
+                            showToast(requireContext(), getString(R.string.noti_select_image))
                             return false
                         }
 
@@ -874,7 +880,7 @@ fun getScaleOriginalImageEqual1(
                     if (scaleWidth > 2000) {
                         scaleWidth = scaleWidth.coerceIn(100.0, 2000.0)
                         scaleHeight = scaleWidth / aspectRatio.sizeScale
-                    } else scaleHeight /= aspectRatio.sizeScale
+                    } else scaleHeight = scaleWidth / aspectRatio.sizeScale
                 }
             }
         }
