@@ -225,20 +225,21 @@ class ExpandContinueActivity : BaseAdsActivity() {
             }
             // collectLatest cancels work on an older pair when a newer one arrives.
             combinedFlow.collectLatest {
-                if (it != null) {
+                if (it != null && originalImage != null) {
                     // Thực hiện hành động với dữ liệu
                     val newWidth = it.first
                     val newHeight = it.second
                     // Putting the original width back into the field is itself a text change, so a
                     // new pair arrives after the debounce.
                     if (newWidth > 2000 || newWidth < 100) {
-                        binding.etWidth.setText(originalImage!!.width.toString())
+                        binding.etWidth.setText(originalImage!!.width.coerceIn(100, 2000).toString())
                         showToast(this@ExpandContinueActivity, getString(R.string.error_invalid_width))
                         return@collectLatest
                     }
                     if (newHeight > 2000 || newHeight < 100) {
                         showToast(this@ExpandContinueActivity, getString(R.string.error_invalid_height))
-                        binding.etHeight.setText(originalImage!!.height.toString())
+                        binding.etHeight.setText(originalImage!!.height.coerceIn(100, 2000).toString())
+                        return@collectLatest
                     }
                     // This rebuild passes no ratio argument, unlike the construction done after
                     // the image loads.
