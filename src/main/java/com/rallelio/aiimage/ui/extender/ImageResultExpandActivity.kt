@@ -113,7 +113,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
             size = pos
             adapterScale?.updateItem(p)
             // Marks the next successful result as a scale result, so observeData opens a new
-            // screen instead of showing it here. The flag is never reset in this class.
+            // screen instead of showing it here. The flag is cleared when that result is handled.
             isNextScale = true
             // The current result image is loaded again on every tap, so the enhance request always
             // starts from what resultImage points to at that moment.
@@ -366,6 +366,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             var shareMessage = "\n" + getString(R.string.app_name) + "\n\n"
             shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + packageName
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_image) + ' ' + resultImage))
         } catch (e: Exception) {
         }
@@ -411,6 +412,7 @@ class ImageResultExpandActivity : BaseAdsActivity() {
                         // it load image_path as a plain string, not through Uri.parse. The
                         // "location" extra goes on, for its regenerate.
                         if(isNextScale){
+                            isNextScale = false
                             AdmobHelp.getInstance().showInterstitialAd {
                                 val intent = Intent(this@ImageResultExpandActivity, ImageResultExpandActivity::class.java)
                                 intent.putExtra("image_result_last", state.data)
