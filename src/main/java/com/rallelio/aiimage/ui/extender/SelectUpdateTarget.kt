@@ -53,8 +53,8 @@ class SelectUpdateTarget(
         fragment.imageManipulator = ImageManipulator(
             fragment.requireContext(),
             fragment.binding.imgSelected,
-            resource,
-            Bitmap.createScaledBitmap(resource, width, height, true),
+            bmrotated!!,
+            Bitmap.createScaledBitmap(bmrotated!!, width, height, true),
             (fragment.originalImage!!.width.toFloat()) / (fragment.originalImage!!.height.toFloat())
         )
 
