@@ -72,8 +72,8 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
     private var size: Int = 2
     private var categoryName: String = "general"
     /**
-     * Set by a scale tap and never cleared here, so once true, every later data state, including
-     * one from regenerate, opens ImageResultEnhanceActivity instead of updating this screen.
+     * Set by a scale tap and cleared by regenerate and by a new upload, so only a scale result
+     * opens ImageResultEnhanceActivity instead of updating this screen.
      */
     private var isNextScale: Boolean = false
     private var collectJob: Job? = null
@@ -127,10 +127,10 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
 
     private fun setUpSelectUpdate() {
         binding.btnUpload.setOnClickListener {
-            // On API 33 and above the request is for POST_NOTIFICATIONS; below that, for
+            // On API 33 and above the request is for READ_MEDIA_IMAGES; below that, for
             // WRITE_EXTERNAL_STORAGE.
             val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                Manifest.permission.POST_NOTIFICATIONS
+                Manifest.permission.READ_MEDIA_IMAGES
             } else {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             }
@@ -146,8 +146,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             showPermissionDeniedListDialog(
                                 listOf(
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.POST_NOTIFICATIONS
+                                    Manifest.permission.READ_MEDIA_IMAGES
                                 )
                             )
                         } else {
@@ -202,6 +201,8 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
                                 resource: Bitmap, transition: Transition<in Bitmap>?
                             ) {
                                 imageBitmap = resource
+                                imagePath = result.toString()
+                                isNextScale = false
                                 // A newly uploaded image goes through the enhance request with the
                                 // current categoryName and size, not the restore request.
                                 // observeData then decides where the result is shown by checking
@@ -236,6 +237,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
     private fun setUpEventClick() {
         /*dialog regenerate*/
         binding.btnRegenerate.setOnClickListener {
+            isNextScale = false
             if (SharedPreferencesUtils.isPro()) {
                 imageBitmap?.let {
                     aieViewModel.createEnhancePhoto(
@@ -456,6 +458,7 @@ class ImageResultRestoreActivity : BaseAdsActivity() {
             var shareMessage = "\n${getString(R.string.app_name)}\n\n"
             shareMessage =
                 shareMessage + "https://play.google.com/store/apps/details?id=" + this.packageName
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             startActivity(
                 Intent.createChooser(
                     sendIntent,
