@@ -189,7 +189,7 @@ class RestoreFragment : BaseFragment() {
             baseAiEaseViewModel.cancelCollect()
 
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With collectLatest, only the newest state is handled. Loading wins over error, and
             // error wins over data, when several fields are set.
             baseAiEaseViewModel.aiEaseState.collectLatest { uiState ->
@@ -336,7 +336,7 @@ class RestoreFragment : BaseFragment() {
                         // The single permission requested depends on the SDK level. The picker
                         // opens only when it is granted.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                            Manifest.permission.POST_NOTIFICATIONS
+                            Manifest.permission.READ_MEDIA_IMAGES
                         }
 
                         else -> {
@@ -351,8 +351,7 @@ class RestoreFragment : BaseFragment() {
                         when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                                 showPermissionDeniedListDialog(
-                                    listOf(Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.POST_NOTIFICATIONS
+                                    listOf(Manifest.permission.READ_MEDIA_IMAGES
                                 ))
                             }
 
@@ -408,6 +407,8 @@ class RestoreFragment : BaseFragment() {
                     // An empty result hides the preview and the close button but keeps the
                     // previous imageBitmap and imageUriSelect.
                     if (result == Uri.EMPTY) {
+                        imageBitmap = null
+                        binding.btnGenerate.setBackgroundResource(R.drawable.custom_bg_button_not_event_28)
                         binding.imgSelected.visibility = View.GONE
                         binding.btnClose.visibility = View.GONE
                         return@registerForActivityResult
@@ -421,7 +422,7 @@ class RestoreFragment : BaseFragment() {
                         visibility = View.VISIBLE
                         startShimmer()
                     }
-                    Glide.with(requireContext())
+                    Glide.with(this@RestoreFragment)
                         .asBitmap()
                         .load(result)
                         .centerInside()
