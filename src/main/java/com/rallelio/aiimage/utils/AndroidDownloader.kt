@@ -52,10 +52,10 @@ fun Context.saveBitmapToFile(bitmap: Bitmap, fileName: String): File? {
     // overwrites the earlier image.
     val file = File(directory, "$fileName.png")
     return try {
-        val outputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        }
         file
     } catch (e: IOException) {
         e.printStackTrace()
@@ -65,13 +65,13 @@ fun Context.saveBitmapToFile(bitmap: Bitmap, fileName: String): File? {
 
 /**
  * This returns the content URI as a string, or null when the insert fails or writing throws
- * IOException. The file goes under Downloads while being registered in the Images collection.
+ * IOException. The file goes under Pictures while being registered in the Images collection.
  */
 fun Context.saveBitmapToMediaStore(bitmap: Bitmap, fileName: String): String? {
     val values = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName.png")
         put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS) // Lưu trong thư mục Downloads
+        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES) // Lưu trong thư mục Pictures
     }
 
     val resolver = contentResolver
@@ -179,6 +179,7 @@ suspend fun Context.saveBitmapToMediaStoreWithNotification(
             }
         } else {
             withContext(Dispatchers.Main) {
+                notificationManager.cancel(1)
                 onResult(false, null)
             }
             null
@@ -294,6 +295,7 @@ suspend fun Context.saveBitmapToMediaStoreWithNotification(
             }
         } else {
             withContext(Dispatchers.Main) {
+                notificationManager.cancel(1)
                 onResult(false, null) // Indicate failure
             }
             null
