@@ -10,8 +10,6 @@ import com.rallelio.aiimage.model.remote.request.ExtendRequest
 import com.rallelio.aiimage.model.remote.request.RestoreCreateRequest
 import com.rallelio.aiimage.utils.encodeImageToBase64
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,8 +35,7 @@ class BaseAiEaseViewModel(
         // too.
         _aiEaseState.value = _aiEaseState.value.copy(isLoading = true)
         Log.d("TAG_AI_EASE", "createImage: Start")
-        val mainScope = CoroutineScope(Dispatchers.Main)
-        mainScope.launch {
+        launch {
             repository.applyEnhancePhoto(
                 request.copy(
                     images = listOf(
@@ -50,6 +47,11 @@ class BaseAiEaseViewModel(
                     if (response.success == true) {
                         // Polling starts only when the create response reports success.
                         getImages(response.sessionId)
+                    } else {
+                        _aiEaseState.value = _aiEaseState.value.copy(
+                            isLoading = false,
+                            error = "Create request failed"
+                        )
                     }
                 }
                 .onFailure { error ->
@@ -68,8 +70,7 @@ class BaseAiEaseViewModel(
     ) = viewModelScope.launch {
         _aiEaseState.value = _aiEaseState.value.copy(isLoading = true)
         Log.d("TAG_AI_EASE", "createImage: Start")
-        val mainScope = CoroutineScope(Dispatchers.Main)
-        mainScope.launch {
+        launch {
             repository.applyExtendPhoto(
                 request.copy(
                     images = listOf(
@@ -80,6 +81,11 @@ class BaseAiEaseViewModel(
                 .onSuccess { response ->
                     if (response.success == true) {
                         getImages(response.sessionId)
+                    } else {
+                        _aiEaseState.value = _aiEaseState.value.copy(
+                            isLoading = false,
+                            error = "Create request failed"
+                        )
                     }
                 }
                 .onFailure { error ->
@@ -101,8 +107,7 @@ class BaseAiEaseViewModel(
     ) = viewModelScope.launch {
         _aiEaseState.value = _aiEaseState.value.copy(isLoading = true)
         Log.d("TAG_AI_EASE", "createImage: Start")
-        val mainScope = CoroutineScope(Dispatchers.Main)
-        mainScope.launch {
+        launch {
             repository.applyRestorePhoto(
                 request.copy(
                     images = listOf(
@@ -113,6 +118,11 @@ class BaseAiEaseViewModel(
                 .onSuccess { response ->
                     if (response.success == true) {
                         getImages(response.sessionId)
+                    } else {
+                        _aiEaseState.value = _aiEaseState.value.copy(
+                            isLoading = false,
+                            error = "Create request failed"
+                        )
                     }
                 }
                 .onFailure { error ->
@@ -162,6 +172,9 @@ class BaseAiEaseViewModel(
                                 // Clears the local flag that ends the loop; the state was already
                                 // updated above.
                                 isLoading = false
+                            } else {
+                                retryCount++
+                                delay(5000L)
                             }
                         }
                         .onFailure { error ->
@@ -190,6 +203,13 @@ class BaseAiEaseViewModel(
                                 isLoading = false
                             }
                         }
+                }
+                if (isLoading && retryCount >= maxRetries) {
+                    _aiEaseState.value = _aiEaseState.value.copy(
+                        isLoading = false,
+                        error = "Task timed out",
+                        progress = 0
+                    )
                 }
             } catch (e: CancellationException) {
                 // The cancellation is caught and logged only, so the job ends quietly.
