@@ -6,6 +6,7 @@ import com.rallelio.aiimage.model.remote.request.EaseTaskRequest
 import com.rallelio.aiimage.model.remote.response.EaseCreateResponse
 import com.rallelio.aiimage.model.remote.response.EaseTaskResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class EaseRepository(
     private val apiClientCreate: ApiClientCreate2
@@ -41,6 +42,8 @@ internal suspend fun <T> call(request: suspend () -> Response<T>): Result<T> {
             val error = response.errorBody()?.string()
             Result.failure(Exception(if (error.isNullOrEmpty()) "HTTP ${response.code()}" else error))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(Exception(e.message ?: e.toString(), e))
     }
