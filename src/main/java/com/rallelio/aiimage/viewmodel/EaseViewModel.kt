@@ -87,10 +87,10 @@ class EaseViewModel(
                                 errorJob?.cancel()
                                 // Cancelling the previous job keeps two countdowns from emitting
                                 // at once.
-                                errorJob = CoroutineScope(Dispatchers.Default).launch {
+                                errorJob = viewModelScope.launch(Dispatchers.Default) {
                                     // The range is inclusive: 11 ticks one second apart, progress
-                                    // 0 to 100. This runs outside viewModelScope, so only
-                                    // cancelCollect or the next check stops it.
+                                    // 0 to 100. This runs in viewModelScope, so clearing the
+                                    // ViewModel, cancelCollect or the next check stops it.
                                     for (i in 0..10) {
                                         delay(1000L) // 1 giây
                                         _easeState.emit(
@@ -124,8 +124,9 @@ class EaseViewModel(
                     return@translate
                 }
             }, {
-                // On translation failure the error is only logged, and isLoading stays true.
+                // On translation failure the error is logged and published, which clears isLoading.
                 Log.e("TAG_DOANH_TV", "checkPrompt: $it", )
+                _easeState.value = _easeState.value.copy(isLoading = false, error = "Translation failed")
 
             }
         )
@@ -147,6 +148,7 @@ class EaseViewModel(
             onResult(removeBadWords)
         }, {
             Log.e("TAG_DOANH_TV", "Error")
+            onResult(foundKeywords)
         }
         )
     }
@@ -182,6 +184,8 @@ class EaseViewModel(
             if (data.success) {
                 Log.d("TAG_DOANH_TV", "createImage: ${data.sessionId}")
                 getImages(data.sessionId)
+            } else {
+                _easeState.emit(EaseState(isLoading = false, error = "Create request failed"))
             }
         }
         result.exceptionOrNull()?.let {
@@ -226,7 +230,7 @@ class EaseViewModel(
                     // A "pending" or "not found" error means the task is still processing.
                     // Progress rises by 10 on each poll but is capped at 99, so 100 appears only
                     // on success: 0, 10, …, 90, then 99 from the tenth retry on.
-                    if (error.message!!.contains("pending") || error.message!!.contains("not found")) { // Bắt lỗi Not Found giống như Pending
+                    if (error.message?.contains("pending") == true || error.message?.contains("not found") == true) { // Bắt lỗi Not Found giống như Pending
                         Log.e("TAG_DOANH_TV", "getImages: $sessionId Pending")
                         process = minOf(process + 10, 99)
                         // A fresh EaseState resets item, items and message to their defaults while
@@ -245,7 +249,7 @@ class EaseViewModel(
                         _easeState.emit(
                             _easeState.value.copy(
                                 isLoading = false,
-                                error = error.message,
+                                error = error.message ?: error.toString(),
                                 progress = 0
                             )
                         )
