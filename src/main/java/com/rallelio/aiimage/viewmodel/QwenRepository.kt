@@ -4,6 +4,7 @@ import com.rallelio.aiimage.di.ApiClientCreate1
 import com.rallelio.aiimage.model.remote.request.QwenRequest
 import com.rallelio.aiimage.model.remote.response.QwenResponse
 import com.rallelio.aiimage.model.remote.response.QwenResponseNewId
+import kotlin.coroutines.cancellation.CancellationException
 
 class QwenRepository(
     private val apiClientCreate: ApiClientCreate1
@@ -33,6 +34,7 @@ class QwenRepository(
             } else Result.failure(Exception("Failed to create image"))
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
