@@ -38,6 +38,8 @@ class QwenViewModel (private val qwenRepository: QwenRepository) : ViewModel() {
                 // The second request starts only when the id call succeeded and reported status
                 // true.
                 getQwenResult(it.uuid, base64Image)
+            } else {
+                _qwenState.value = QwenState(loading = false, error = "Chat id request failed")
             }
         }
         result.exceptionOrNull()?.let {
@@ -58,6 +60,8 @@ class QwenViewModel (private val qwenRepository: QwenRepository) : ViewModel() {
                         // since createChatId.
                         _qwenState.value =
                             QwenState(promptResult = it.data)
+                    } else {
+                        _qwenState.value = QwenState(loading = false, error = "Result request failed")
                     }
                 }
                 result.exceptionOrNull()?.let {
