@@ -67,6 +67,20 @@ class EnhanceAndRestoreTest {
     }
 
     @Test
+    fun aCancelledCropOfAnotherPhotoLeavesNoPhotoToSend() {
+        val tab = FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance))
+        Gallery.pick(host, tab.btnUpload, 300, 200)
+        check(host.until { tab.imgSelected.drawable != null }) { "the photo did not load" }
+        tab.rcvSelected.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tab.btnUpload.performClick()
+        host.idle(300)
+        host.answer(android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(java.io.File(host.app.cacheDir, "another.png"))))
+        host.answer(android.app.Activity.RESULT_CANCELED, null)
+        tab.btnGenerate.performClick()
+        assertEquals(host.app.getString(R.string.noti_select_image), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aSampleCardOpensItsBeforeAndAfter() {
         val tab = FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance))
         tab.rcvSample.btnSample1.performClick()

@@ -81,6 +81,15 @@ class ExpandTest {
     }
 
     @Test
+    fun aSquarePhotoGetsTheWideRatioItWasGiven() {
+        Gallery.pick(host, tab.btnUpload, 400, 400)
+        check(host.until { tab.etWidth.text.toString() == "400" }) { "the square photo did not load" }
+        pickRatio(tab.rcvChooseSocial, 5) // Wide 2:1
+        assertEquals("800", tab.etWidth.text.toString())
+        assertEquals("400", tab.etHeight.text.toString())
+    }
+
+    @Test
     fun aWidthOutside100To2000IsRefused() {
         tab.etWidth.setText("50")
         tab.etWidth.onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -53,14 +53,18 @@ class HistoryTest {
         assertEquals("a red fox", left.findViewById<TextView>(R.id.tv_enter_prompt).text.toString())
     }
 
-    /** Opens the newest row's detail and regenerates it (watching the ad); returns the new image's URL. */
-    private fun regenerateNewest(host: AppHost, main: android.app.Activity): Pair<String, String> {
+    private fun openNewest(host: AppHost, main: android.app.Activity): HistoryDetailActivity {
         main.findViewById<View>(R.id.btn_history).performClick()
         val history = host.waitFor(HistoryActivity::class.java)
         val list = ActivityHistoryBinding.bind(history.findViewById(R.id.main)).rcvHistory
         host.until { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_history).performClick()
-        val detail = host.waitFor(HistoryDetailActivity::class.java)
+        return host.waitFor(HistoryDetailActivity::class.java)
+    }
+
+    /** Opens the newest row's detail and regenerates it (watching the ad); returns the new image's URL. */
+    private fun regenerateNewest(host: AppHost, main: android.app.Activity): Pair<String, String> {
+        val detail = openNewest(host, main)
         val before = detail.imageUser!!.imageUrl
         detail.findViewById<View>(R.id.btn_regenerate).performClick()
         host.idle(300)
@@ -94,5 +98,18 @@ class HistoryTest {
         val (oldEnhanced, newEnhanced) = regenerateNewest(host, main)
         assertNotEquals(oldEnhanced, newEnhanced)
         assertTrue(newEnhanced, newEnhanced.startsWith(BuildConfig.BASE_URL))
+    }
+
+    @Test
+    fun sharingARowSendsTheAppsStoreLink() {
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        host.idle(1000)
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis())
+        runBlocking { UserDatabase.getInstance(host.app).insertImage(ImageUser(-1, "a red fox", "http://127.0.0.1:1/a.png", now, 2, "1-1", 1)) }
+        openNewest(host, main).findViewById<View>(R.id.btn_share).performClick()
+        host.idle(300)
+        val share = host.outside.last().getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("details?id=com.rallelio.aiimage"))
     }
 }
