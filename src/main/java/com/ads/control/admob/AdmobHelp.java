@@ -112,7 +112,7 @@ public class AdmobHelp {
                 rlt_native.requestLayout();
                 // The banner task resolves the unit id (falling back to admob_banner), makes the
                 // request collapsible when asked, and counts clicks.
-                new Handler().postDelayed(new AdmobHelp$16(this, mActivity, nameActivity, isSmartBanner, rlt_native, bannerView), 100);
+                new Handler().postDelayed(new BannerLoadTask(this, mActivity, nameActivity, isSmartBanner, rlt_native, bannerView), 100);
             }
         }
     }
@@ -1116,7 +1116,7 @@ public class AdmobHelp {
         } else {
             // The native task attaches the loaded ad, counts its clicks toward the unit and
             // session caps, and falls back to AppLovin on failure.
-            new Handler().postDelayed(new AdmobHelp$23(this, activity, adUnitId, shimmerLayout, container_ads_native, nativeAdView, finalNameActivity, rlt_native, finalAdsLoadingLayout, isMargin, adEventClickListener, isLarger, rlt_native), 10);
+            new Handler().postDelayed(new NativeLoadTask(this, activity, adUnitId, shimmerLayout, container_ads_native, nativeAdView, finalNameActivity, rlt_native, finalAdsLoadingLayout, isMargin, adEventClickListener, isLarger, rlt_native), 10);
         }
     }
 

@@ -32,14 +32,14 @@ public class NativePreLoad
     return this.nativePreLoadEvent;
   }
   
-  public void loadAds(Activity paramActivity)
+  public void loadAds(Activity activity)
   {
     // Nothing is preloaded while AdMob is disabled for the session.
     if (SharedPreferencesUtils.getBoolean("admob_disable_session")) {
       return;
     }
     String adUnitId = FirebaseRemoteConfig.getInstance().getString("admob_native");
-    AdLoader.Builder localBuilder = new AdLoader.Builder(paramActivity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener()
+    AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener()
     {
       public void onNativeAdLoaded(NativeAd nativeAd)
       {
@@ -50,7 +50,7 @@ public class NativePreLoad
         {
           public void run()
           {
-            if (paramActivity.isDestroyed())
+            if (activity.isDestroyed())
             {
               nativeAd.destroy();
               return;
@@ -60,9 +60,9 @@ public class NativePreLoad
         }, 10L);
       }
     });
-    VideoOptions localVideoOptions = new VideoOptions.Builder().setStartMuted(true).build();
-    localBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(localVideoOptions).setMediaAspectRatio(2).setAdChoicesPlacement(1).build());
-    localBuilder.withAdListener(new AdListener()
+    VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
+    builder.withAdListener(new AdListener()
     {
       public void onAdClicked()
       {
@@ -76,7 +76,7 @@ public class NativePreLoad
       
       // On failure this only logs. nativeAdLoad keeps its previous value, which is null if nothing
       // has loaded.
-      public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError paramAnonymousLoadAdError)
+      public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError)
       {
         Log.e("jane.doe", "Admob NativePreLoad onAdFailedToLoad");
       }
@@ -87,14 +87,14 @@ public class NativePreLoad
   /**
    * Lets callers swap or clear the held ad; after setting null, getNativeAd returns null.
    */
-  public void setNativeAd(NativeAd paramNativeAd)
+  public void setNativeAd(NativeAd nativeAd)
   {
-    this.nativeAdLoad = paramNativeAd;
+    this.nativeAdLoad = nativeAd;
   }
   
-  public void setNativePreLoadEvent(NativePreLoadEvent paramNativePreLoadEvent)
+  public void setNativePreLoadEvent(NativePreLoadEvent nativePreLoadEvent)
   {
-    this.nativePreLoadEvent = paramNativePreLoadEvent;
+    this.nativePreLoadEvent = nativePreLoadEvent;
   }
   
   public static abstract interface NativePreLoadEvent

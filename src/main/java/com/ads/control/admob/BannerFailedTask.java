@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import com.ads.control.R;
 
-class AdmobHelp$16$1$1
+class BannerFailedTask
   implements Runnable
 {
-  final AdmobHelp$16$1 bannerListener;
+  final BannerAdListener bannerListener;
   
-  AdmobHelp$16$1$1(AdmobHelp$16$1 bannerListener)
+  BannerFailedTask(BannerAdListener bannerListener)
   {
     this.bannerListener = bannerListener;
   }
@@ -20,9 +20,9 @@ class AdmobHelp$16$1$1
    */
   public void run()
   {
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.bannerListener.bannerTask.adsLoadingLayout.getLayoutParams();
-    localLayoutParams.height = this.bannerListener.bannerTask.mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-    this.bannerListener.bannerTask.adsLoadingLayout.setLayoutParams(localLayoutParams);
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.bannerListener.bannerTask.adsLoadingLayout.getLayoutParams();
+    layoutParams.height = this.bannerListener.bannerTask.mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+    this.bannerListener.bannerTask.adsLoadingLayout.setLayoutParams(layoutParams);
     this.bannerListener.bannerTask.adsLoadingLayout.requestLayout();
     AppLovinHelp.getInstance().loadBanner(this.bannerListener.bannerTask.mActivity, this.bannerListener.bannerTask.rlt_native);
   }

@@ -16,14 +16,14 @@ import java.util.Random;
  * Banner listener. It counts clicks per ad unit and per session, and moves to AppLovin when a
  * limit is hit or the load fails.
  */
-class AdmobHelp$16$1
+class BannerAdListener
   extends AdListener
 {
-  final AdmobHelp$16 bannerTask;
+  final BannerLoadTask bannerTask;
   final AdView adView;
   final String finalIdAds;
   
-  AdmobHelp$16$1(AdmobHelp$16 bannerTask, AdView adView, String finalIdAds)
+  BannerAdListener(BannerLoadTask bannerTask, AdView adView, String finalIdAds)
   {
     this.bannerTask = bannerTask;
     this.adView = adView;
@@ -38,7 +38,7 @@ class AdmobHelp$16$1
     SharedPreferencesUtils.setInt(this.finalIdAds + "_click", SharedPreferencesUtils.getInt(this.finalIdAds + "_click") + 1);
     // Too many clicks on this ad unit: remove the banner
     if (SharedPreferencesUtils.getInt(this.finalIdAds + "_click") >= FirebaseRemoteConfig.getInstance().getLong("admob_invalid_banner_click")) {
-      new Handler().postDelayed(new AdmobHelp$16$1$2(this), 10L);
+      new Handler().postDelayed(new BannerRemoveTask(this), 10L);
     }
     // Native ads write the same key, so banner and native clicks share one session total.
     int clickCount = SharedPreferencesUtils.getInt("admob_total_click_per_session", 0) + 1;
@@ -50,28 +50,27 @@ class AdmobHelp$16$1
       // Records when AdMob was switched off. Nothing here clears the disable flag again.
       SharedPreferencesUtils.setLong("admob_time_click", System.currentTimeMillis());
       // A random delay of 1000–1999 ms comes before the AppLovin interstitial load.
-      new Handler().postDelayed(new AdmobHelp$16$1$3(this), 1000 + new Random().nextInt(1000));
+      new Handler().postDelayed(new BannerInterstitialTask(this), 1000 + new Random().nextInt(1000));
     }
     try
     {
       this.bannerTask.help.logEvent("admob_click_per_session_" + clickCount);
     }
-    catch (Exception localException1) {}
+    catch (Exception e) {}
     if (!FirebaseRemoteConfig.getInstance().getBoolean("distance_inter_plus_disable"))
     {
-      AdmobHelp localAdmobHelp = this.bannerTask.help;
       // Each click pushes TimeLoad forward by distance_inter_plus seconds; for example, 30 adds
       // 30000 ms.
-      localAdmobHelp.TimeLoad += 1000L * FirebaseRemoteConfig.getInstance().getLong("distance_inter_plus");
+      this.bannerTask.help.TimeLoad += 1000L * FirebaseRemoteConfig.getInstance().getLong("distance_inter_plus");
     }
   }
   
-  public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError paramLoadAdError)
+  public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError)
   {
-    super.onAdFailedToLoad(paramLoadAdError);
+    super.onAdFailedToLoad(loadAdError);
     Log.e("jane.doe", "Banner onAdFailedToLoad");
     // Falls back to AppLovin after a random 300–499 ms delay.
-    new Handler().postDelayed(new AdmobHelp$16$1$1(this), 300 + new Random().nextInt(200));
+    new Handler().postDelayed(new BannerFailedTask(this), 300 + new Random().nextInt(200));
   }
   
   public void onAdLoaded()
@@ -87,7 +86,7 @@ class AdmobHelp$16$1
           this.adView.destroy();
         }
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
       return;
     }
     Log.e("jane.doe", "Banner onAdLoaded");
@@ -96,12 +95,12 @@ class AdmobHelp$16$1
       if (this.bannerTask.mActivity != null)
       {
         this.bannerTask.rlt_native.removeAllViews();
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        localLayoutParams.addRule(13);
-        this.bannerTask.rlt_native.addView(this.adView, localLayoutParams);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(13);
+        this.bannerTask.rlt_native.addView(this.adView, layoutParams);
         return;
       }
     }
-    catch (Exception localException1) {}
+    catch (Exception e) {}
   }
 }

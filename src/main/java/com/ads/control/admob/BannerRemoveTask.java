@@ -1,11 +1,11 @@
 package com.ads.control.admob;
 
-class AdmobHelp$16$1$2
+class BannerRemoveTask
   implements Runnable
 {
-  final AdmobHelp$16$1 bannerListener;
+  final BannerAdListener bannerListener;
   
-  AdmobHelp$16$1$2(AdmobHelp$16$1 bannerListener)
+  BannerRemoveTask(BannerAdListener bannerListener)
   {
     this.bannerListener = bannerListener;
   }
@@ -23,6 +23,6 @@ class AdmobHelp$16$1$2
       this.bannerListener.adView.destroy();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -20,7 +20,7 @@ import java.util.UUID;
  * Builds and loads one AdMob banner into rlt_native for the named screen. mActivity must be a
  * BaseAdsActivity, because run() casts it to flag the banner load.
  */
-class AdmobHelp$16
+class BannerLoadTask
   implements Runnable
 {
   final AdmobHelp help;
@@ -30,19 +30,19 @@ class AdmobHelp$16
   final RelativeLayout rlt_native;
   final View adsLoadingLayout;
   
-  AdmobHelp$16(AdmobHelp paramAdmobHelp, Activity paramActivity, String paramString, boolean paramBoolean, RelativeLayout paramRelativeLayout, View paramView)
+  BannerLoadTask(AdmobHelp help, Activity activity, String activityName, boolean isSmartBanner, RelativeLayout rltNative, View adsLoadingLayout)
   {
-    this.help = paramAdmobHelp;
-    this.mActivity = paramActivity;
-    this.activityName = paramString;
-    this.isSmartBanner = paramBoolean;
-    this.rlt_native = paramRelativeLayout;
-    this.adsLoadingLayout = paramView;
+    this.help = help;
+    this.mActivity = activity;
+    this.activityName = activityName;
+    this.isSmartBanner = isSmartBanner;
+    this.rlt_native = rltNative;
+    this.adsLoadingLayout = adsLoadingLayout;
   }
   
   public void run()
   {
-    AdView localAdView = new AdView(this.mActivity);
+    AdView adView = new AdView(this.mActivity);
     String adUnitId;
     // Use the per-screen banner id if configured, otherwise the default one
     if (FirebaseRemoteConfig.getInstance().getString(this.activityName + "_banner_id").isEmpty()) {
@@ -50,23 +50,23 @@ class AdmobHelp$16
     } else {
       adUnitId = FirebaseRemoteConfig.getInstance().getString(this.activityName + "_banner_id");
     }
-    localAdView.setAdUnitId(adUnitId);
+    adView.setAdUnitId(adUnitId);
     // Resets this unit's click counter so the listener's click limit counts from this load.
     SharedPreferencesUtils.setInt(adUnitId + "_click", 0);
     if (this.isSmartBanner) {
-      localAdView.setAdSize(this.help.getAdSize(this.mActivity));
+      adView.setAdSize(this.help.getAdSize(this.mActivity));
     } else {
-      localAdView.setAdSize(AdSize.BANNER);
+      adView.setAdSize(AdSize.BANNER);
     }
-    Bundle localBundle = new Bundle();
-    localBundle.putString("collapsible", "bottom");
-    localBundle.putString("collapsible_request_id", UUID.randomUUID().toString());
+    Bundle extras = new Bundle();
+    extras.putString("collapsible", "bottom");
+    extras.putString("collapsible_request_id", UUID.randomUUID().toString());
     // The request is collapsible at the bottom only when <activityName>_banner_collapsible is
     // true. Each load gets a fresh request id.
-    AdRequest localAdRequest = (!FirebaseRemoteConfig.getInstance().getBoolean(this.activityName + "_banner_collapsible")) ? new AdRequest.Builder().build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, localBundle).build();
+    AdRequest adRequest = (!FirebaseRemoteConfig.getInstance().getBoolean(this.activityName + "_banner_collapsible")) ? new AdRequest.Builder().build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     // The listener gets the resolved unit id so its click key matches the one reset above.
-    localAdView.setAdListener(new AdmobHelp$16$1(this, localAdView, adUnitId));
-    localAdView.loadAd(localAdRequest);
+    adView.setAdListener(new BannerAdListener(this, adView, adUnitId));
+    adView.loadAd(adRequest);
     ((BaseAdsActivity)this.mActivity).isLoadBanner = true;
     Log.e("jane.doe", "Banner load ads");
   }

@@ -2,12 +2,12 @@ package com.ads.control.admob;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-class AdmobHelp$23$2$2
+class NativeInterstitialTask
   implements Runnable
 {
-  final AdmobHelp$23$2 adListener;
+  final NativeAdListener adListener;
   
-  AdmobHelp$23$2$2(AdmobHelp$23$2 adListener)
+  NativeInterstitialTask(NativeAdListener adListener)
   {
     this.adListener = adListener;
   }
@@ -23,6 +23,6 @@ class AdmobHelp$23$2$2
       AppLovinHelp.getInstance().loadInterstitialAd((AppCompatActivity)this.adListener.nativeTask.mActivity);
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

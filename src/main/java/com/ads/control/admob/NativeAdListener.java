@@ -13,12 +13,12 @@ import java.util.Random;
 /**
  * Native ad listener. It shares the session click counter and the disable flag with banners.
  */
-class AdmobHelp$23$2
+class NativeAdListener
   extends AdListener
 {
-  final AdmobHelp$23 nativeTask;
+  final NativeLoadTask nativeTask;
   
-  AdmobHelp$23$2(AdmobHelp$23 nativeTask)
+  NativeAdListener(NativeLoadTask nativeTask)
   {
     this.nativeTask = nativeTask;
   }
@@ -30,7 +30,7 @@ class AdmobHelp$23$2
     SharedPreferencesUtils.setInt(this.nativeTask.idAdsFinal + "_click", SharedPreferencesUtils.getInt(this.nativeTask.idAdsFinal + "_click") + 1);
     // Too many clicks on this ad unit: remove the native ad
     if (SharedPreferencesUtils.getInt(this.nativeTask.idAdsFinal + "_click") >= FirebaseRemoteConfig.getInstance().getLong("admob_invalid_native_click")) {
-      new Handler().postDelayed(new AdmobHelp$23$2$1(this), 100L);
+      new Handler().postDelayed(new NativeRemoveTask(this), 100L);
     }
     int clickCount = SharedPreferencesUtils.getInt("admob_total_click_per_session", 0) + 1;
     SharedPreferencesUtils.setInt("admob_total_click_per_session", clickCount);
@@ -40,30 +40,29 @@ class AdmobHelp$23$2
       SharedPreferencesUtils.setBoolean("admob_disable_session", true);
       SharedPreferencesUtils.setLong("admob_time_click", System.currentTimeMillis());
       // A random delay of 1000–1999 ms comes before the AppLovin interstitial load.
-      new Handler().postDelayed(new AdmobHelp$23$2$2(this), 1000 + new Random().nextInt(1000));
+      new Handler().postDelayed(new NativeInterstitialTask(this), 1000 + new Random().nextInt(1000));
     }
     try
     {
       this.nativeTask.help.logEvent("admob_click_per_session_" + clickCount);
     }
-    catch (Exception localException1) {}
+    catch (Exception e) {}
     // The caller's listener runs only after both counters and the event log are updated.
     if (this.nativeTask.adEventClickListener != null) {
       this.nativeTask.adEventClickListener.onClickAds();
     }
     if (!FirebaseRemoteConfig.getInstance().getBoolean("distance_inter_plus_disable"))
     {
-      AdmobHelp localAdmobHelp = this.nativeTask.help;
       // Each click adds distance_inter_plus seconds to TimeLoad; for example, 20 adds 20000 ms.
-      localAdmobHelp.TimeLoad += 1000L * FirebaseRemoteConfig.getInstance().getLong("distance_inter_plus");
+      this.nativeTask.help.TimeLoad += 1000L * FirebaseRemoteConfig.getInstance().getLong("distance_inter_plus");
     }
   }
   
-  public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError paramLoadAdError)
+  public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError)
   {
     // When AdMob fails, AppLovin fills the same slot, and every layout option is passed through
     // unchanged.
-    AppLovinHelp.getInstance().loadNative(this.nativeTask.mActivity, this.nativeTask.finalNameActivity1, this.nativeTask.finalRlt_native3, this.nativeTask.finalAdsLoadingLayout1, this.nativeTask.isMargin, this.nativeTask.adEventClickListener, this.nativeTask.help.isTop, this.nativeTask.isLarger);
+    AppLovinHelp.getInstance().loadNative(this.nativeTask.mActivity, this.nativeTask.nameActivity, this.nativeTask.rltNative, this.nativeTask.adsLoadingLayout, this.nativeTask.isMargin, this.nativeTask.adEventClickListener, this.nativeTask.help.isTop, this.nativeTask.isLarger);
     Log.e("jane.doe", "Admob Native onAdFailedToLoad");
   }
 }

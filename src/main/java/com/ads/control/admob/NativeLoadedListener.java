@@ -5,20 +5,20 @@ import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-class AdmobHelp$23$1
+class NativeLoadedListener
   implements NativeAd.OnNativeAdLoadedListener
 {
-  final AdmobHelp$23 nativeTask;
+  final NativeLoadTask nativeTask;
   
-  AdmobHelp$23$1(AdmobHelp$23 nativeTask)
+  NativeLoadedListener(NativeLoadTask nativeTask)
   {
     this.nativeTask = nativeTask;
   }
   
-  public void onNativeAdLoaded(NativeAd paramNativeAd)
+  public void onNativeAdLoaded(NativeAd nativeAd)
   {
     Log.e("jane.doe", "Admob Native onNativeAdLoaded");
     // View work happens in a task posted 10 ms later, not in the callback itself.
-    new Handler().postDelayed(new AdmobHelp$23$1$1(this, paramNativeAd), 10L);
+    new Handler().postDelayed(new NativeShowTask(this, nativeAd), 10L);
   }
 }

@@ -2,12 +2,12 @@ package com.ads.control.admob;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-class AdmobHelp$16$1$3
+class BannerInterstitialTask
   implements Runnable
 {
-  final AdmobHelp$16$1 bannerListener;
+  final BannerAdListener bannerListener;
   
-  AdmobHelp$16$1$3(AdmobHelp$16$1 bannerListener)
+  BannerInterstitialTask(BannerAdListener bannerListener)
   {
     this.bannerListener = bannerListener;
   }
@@ -23,6 +23,6 @@ class AdmobHelp$16$1$3
       AppLovinHelp.getInstance().loadInterstitialAd((AppCompatActivity)this.bannerListener.bannerTask.mActivity);
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

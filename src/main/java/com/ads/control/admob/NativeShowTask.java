@@ -4,16 +4,16 @@ import com.ads.control.activity.BaseAdsActivity;
 import com.ads.control.utils.Utils;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-class AdmobHelp$23$1$1
+class NativeShowTask
   implements Runnable
 {
-  final AdmobHelp$23$1 loadedListener;
+  final NativeLoadedListener loadedListener;
   final NativeAd nativeAd;
   
-  AdmobHelp$23$1$1(AdmobHelp$23$1 loadedListener, NativeAd paramNativeAd)
+  NativeShowTask(NativeLoadedListener loadedListener, NativeAd nativeAd)
   {
     this.loadedListener = loadedListener;
-    this.nativeAd = paramNativeAd;
+    this.nativeAd = nativeAd;
   }
   
   /**

@@ -2,12 +2,12 @@ package com.ads.control.admob;
 
 import com.ads.control.activity.BaseAdsActivity;
 
-class AdmobHelp$23$2$1
+class NativeRemoveTask
   implements Runnable
 {
-  final AdmobHelp$23$2 adListener;
+  final NativeAdListener adListener;
   
-  AdmobHelp$23$2$1(AdmobHelp$23$2 adListener)
+  NativeRemoveTask(NativeAdListener adListener)
   {
     this.adListener = adListener;
   }
@@ -20,13 +20,13 @@ class AdmobHelp$23$2$1
   {
     try
     {
-      this.adListener.nativeTask.finalRlt_native2.removeAllViews();
-      this.adListener.nativeTask.finalRlt_native2.requestLayout();
+      this.adListener.nativeTask.rltNativeToClear.removeAllViews();
+      this.adListener.nativeTask.rltNativeToClear.requestLayout();
       if (((BaseAdsActivity)this.adListener.nativeTask.mActivity).nativeAd != null) {
         ((BaseAdsActivity)this.adListener.nativeTask.mActivity).nativeAd.destroy();
       }
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }
