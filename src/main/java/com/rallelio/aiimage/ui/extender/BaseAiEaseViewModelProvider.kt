@@ -13,22 +13,19 @@ import org.koin.core.qualifier.Qualifier
  * Resolves BaseAiEaseViewModel through Koin on every call, using the fragment's Koin scope.
  */
 internal class BaseAiEaseViewModelProvider(
-  private val thisViewModel: Fragment,
+  private val fragment: Fragment,
   private val qualifier: Qualifier?,
   private val ownerProducer: () -> ViewModelStoreOwner,
   private val extrasProducer: (() -> CreationExtras)?,
   private val parameters: (() -> ParametersHolder)?,
 ): () -> BaseAiEaseViewModel {
   override fun invoke(): BaseAiEaseViewModel {
-    val thisViewModel = thisViewModel
-    val qualifier = qualifier
     // The owner is read only when called, so the store can belong to another owner.
     val viewModelStore = ownerProducer().viewModelStore
     // Extras from the caller take precedence. Otherwise the fragment's default creation extras are
     // used.
-    val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-    val scope = thisViewModel.getKoinScope()
-    val parameters = parameters
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+    val scope = fragment.getKoinScope()
     return resolveViewModel(
       BaseAiEaseViewModel::class,
       viewModelStore,
