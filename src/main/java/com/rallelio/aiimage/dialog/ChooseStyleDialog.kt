@@ -79,7 +79,6 @@ class ChooseStyleDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = window
         window?.setBackgroundDrawableResource(R.color.transparent)
 
         binding = DialogChooseStyleBinding.inflate(LayoutInflater.from(context))

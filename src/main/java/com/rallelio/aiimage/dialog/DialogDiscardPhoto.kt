@@ -25,7 +25,6 @@ class DialogDiscardPhoto(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = window
         window?.setBackgroundDrawableResource(R.color.transparent)
 
         binding = DialogDiscardPhotoBinding.inflate(LayoutInflater.from(context))

@@ -53,7 +53,6 @@ class GenerateDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window: Window? = window
         window?.setBackgroundDrawableResource(R.color.transparent)
         binding = DialogGenerateBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)

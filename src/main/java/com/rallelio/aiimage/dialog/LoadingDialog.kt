@@ -33,7 +33,6 @@ class LoadingDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window: Window? = window
         window?.setBackgroundDrawableResource(R.color.transparent)
         setContentView(binding.root)
         window?.apply {

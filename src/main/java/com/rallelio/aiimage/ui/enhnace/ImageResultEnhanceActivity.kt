@@ -430,7 +430,6 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
     }
     private fun observeData() {
 
-        val binding = binding
         // Cancelling the loading dialog stops the view model's collection and resets the bar to 0,
         // so the next run starts from an empty bar.
         dialogLoading = LoadingDialog(this, onFail = {
@@ -575,7 +574,6 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
          if(!isShowLogo){
              binding.bgLogo.visibility = View.GONE
          }else binding.bgLogo.visibility = View.VISIBLE
-        val binding = binding
         binding.sfrLoading.startShimmer()
         binding.imgValid.visibility = View.GONE
         // The loaded result replaces imageBitmap, so a later regenerate works from the enhanced

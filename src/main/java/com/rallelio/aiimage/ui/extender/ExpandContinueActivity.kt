@@ -96,7 +96,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
      * generate button and ratio lists then only show notices.
      */
     private fun setUpImageSelected() {
-        val binding = binding
         resultData?.let { item ->
             val imagePath = item.origin
             imageUriSelect = Uri.parse(imagePath)
@@ -204,7 +203,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun setUpEditText() {
-        val binding = binding
         // Dùng `lifecycleScope` để thu thập Flow trong lifecycle của Activity/Fragment
         lifecycleScope.launch {
             // Each field waits 1000 ms after the last keystroke. combine emits nothing until both
@@ -340,7 +338,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun setUpButtonClick() {
-        val binding = binding
         binding.btnBack.setOnClickListener { finish() }
         binding.btnGenerate.setOnClickListener() {
             if (originalImage != null) {
@@ -371,7 +368,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun setUpView() {
-        val binding = binding
         categoryName = getString(R.string.social_media_aspect_ratio_0_label)
         resultData = intent.getParcelableExtra("result_data")
 
@@ -408,7 +404,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun updateScaleView(aspectRatio: AspectRatio, pos: Int) {
-        val binding = binding
         // The branch depends on whether the loaded image is wide, square or tall. Only the square
         // branch scales the working bitmap to the computed size. The other two pass a copy at the
         // original dimensions.
@@ -487,7 +482,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun updateTextOrinal() {
-        val binding = binding
         val textSize = " ${originalImage!!.width}x${originalImage!!.height}px"
         binding.tvSizeOriTitle.text = textSize
     }
@@ -506,7 +500,6 @@ class ExpandContinueActivity : BaseAdsActivity() {
     }
 
     private fun setUpAnimationButton() {
-        val binding = binding
         binding.textGenerate.setBackgroundResource(R.drawable.custom_bg_button_28)
     }
 }
