@@ -226,7 +226,7 @@ class ImageResultActivity : BaseAdsActivity() {
                     } else {
                         // On API 33+ the settings dialog names both the media-image and the
                         // notification permission.
-                        if (android.os.Build.VERSION.SDK_INT >= 33) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                             showPermissionDeniedListDialog(
                                 listOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,

@@ -241,12 +241,12 @@ class ImageResultExpandActivity : BaseAdsActivity() {
         binding.btnDownload.setOnClickListener {
             // On API 33 and above only POST_NOTIFICATIONS is requested. Below that,
             // WRITE_EXTERNAL_STORAGE is requested.
-            PermissionX.init(this@ImageResultExpandActivity).permissions(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.POST_NOTIFICATIONS else Manifest.permission.WRITE_EXTERNAL_STORAGE).request { allGranted, _, _ ->
+            PermissionX.init(this@ImageResultExpandActivity).permissions(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else Manifest.permission.WRITE_EXTERNAL_STORAGE).request { allGranted, _, _ ->
                 if (allGranted) {
                     downloadImage()
                 } else {
                     // Show permission guidance dialog
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val deniedList = listOf(
                             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS
                         )
