@@ -81,7 +81,7 @@ public class AdmobRecycleView extends RecyclerView {
         } else {
             // The wrapper receives idAds as its ad id, while setIDAds receives the simple class
             // name.
-            admobNativeAdAdapter = (AdmobNativeAdAdapter) AdmobNativeAdAdapter
+            admobNativeAdAdapter = AdmobNativeAdAdapter
                     .Builder
                     .with(getContext(), adapter, idAds)
                     .adItemInterval(adItemInterval)
