@@ -56,11 +56,7 @@ class DialogEditPrompt(
                     binding.btnGenerate.isEnabled = prompt.isNotEmpty()
 
                     // Empty text disables Generate and shows a zero count.
-                    if (prompt.isNotEmpty()) {
-                        binding.tvCounter.text = "${prompt.length}/500"
-                    } else {
-                        binding.tvCounter.text = "0/500"
-                    }
+                    binding.tvCounter.text = "${prompt.length}/500"
                 }
         }
 

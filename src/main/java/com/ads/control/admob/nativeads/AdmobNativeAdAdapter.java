@@ -156,16 +156,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
     @Override
     public int getItemCount() {
         int orgItemCount = super.getItemCount();
-        if (mParam.beginPosAds == 0) {
-            if (mParam.adItemInterval == 0) {
-                return orgItemCount;
-            } else {
-                return orgItemCount + (orgItemCount / mParam.adItemInterval);
-            }
-        } else {
-            if (mParam.beginPosAds > orgItemCount) return orgItemCount;
-            return orgItemCount + (orgItemCount - mParam.beginPosAds) / mParam.adItemInterval + 1;
-        }
+        return orgItemCount + adRowCount(orgItemCount);
     }
 
     @Override
@@ -738,6 +729,7 @@ public class AdmobNativeAdAdapter extends RecyclerViewAdapterWrapper {
         }
     }
 
+    /** The number of ad rows placed among orgItemCount content items. */
     private int adRowCount(int orgItemCount) {
         if (mParam.beginPosAds == 0) {
             return mParam.adItemInterval == 0 ? 0 : orgItemCount / mParam.adItemInterval;
