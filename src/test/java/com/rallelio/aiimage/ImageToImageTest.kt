@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import com.rallelio.aiimage.database.UserDatabase
 import com.rallelio.aiimage.databinding.FragmentImageToImageBinding
+import com.rallelio.aiimage.dialog.DialogQwenLoadingImage
 import com.rallelio.aiimage.ui.createimage.ImageResultActivity
 import com.rallelio.aiimage.ui.createimage.ImageToImageFragment
 import com.yalantis.ucrop.UCropActivity
@@ -42,5 +43,22 @@ class ImageToImageTest {
         val rows = runBlocking { UserDatabase.getInstance(host.app).getAllImage().getOrThrow() }
         assertEquals(1, rows.single().type)
         assertEquals(tab.edtProm.text.toString(), rows.single().prompt)
+    }
+
+    @Test
+    fun theDescribingDialogCancelsOnlyWhenTheUserDoes() {
+        AiServerProcess.start()
+        val host = AppHost().launch()
+        val main = FirstRun.walk(host)
+        var cancels = 0
+        val dialog = DialogQwenLoadingImage(main) { cancels++ }
+        dialog.show()
+        dialog.dismiss() // as when the description arrives
+        host.idle(100)
+        assertEquals(0, cancels)
+        dialog.show()
+        dialog.findViewById<android.view.View>(R.id.btn_cancel).performClick()
+        host.idle(100)
+        assertEquals(1, cancels)
     }
 }

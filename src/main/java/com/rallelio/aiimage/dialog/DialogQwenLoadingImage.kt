@@ -18,8 +18,8 @@ import com.ads.control.utils.Utils
 import com.rallelio.aiimage.databinding.DialogQwenLoadingBinding
 
 /**
- * Full-screen loading dialog. onCancel runs from the cancel button, the back key and the dismiss
- * listener, so every dismissal reaches it.
+ * Full-screen loading dialog. onCancel runs from the cancel button and the back key, so only a
+ * dismissal by the user reaches it.
  */
 class DialogQwenLoadingImage(private val mContext: Context, val onCancel: () -> Unit) :
     Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar) {
@@ -73,10 +73,6 @@ class DialogQwenLoadingImage(private val mContext: Context, val onCancel: () -> 
                 true
             } else
                 false
-        }
-        setOnDismissListener {
-            onCancel.invoke()
-            dismiss()
         }
     }
 
