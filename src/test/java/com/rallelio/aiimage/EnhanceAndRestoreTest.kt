@@ -1,5 +1,6 @@
 package com.rallelio.aiimage
 
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.view.View
 import com.rallelio.aiimage.database.UserDatabase
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -89,6 +91,22 @@ class EnhanceAndRestoreTest {
         assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
         assertEquals("1024x768px", result.tvSizeOriTitle.text.toString())
         assertEquals("1024x768px", result.tvSizeNewTitle.text.toString())
+    }
+
+    @Test
+    fun anEnhancedResultIsSavedWithNotificationsDenied() {
+        FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance)).rcvSample.btnSample1.performClick()
+        val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
+        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
+        assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
+        result.btnDownload.performClick()
+        host.idle(300)
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_generate).performClick() // watch the ad
+        assertTrue(host.until(30000) { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(host.app.getString(R.string.image_download_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -224,15 +224,10 @@ class ImageResultActivity : BaseAdsActivity() {
                     if (allGranted) {
                         downloadImage()
                     } else {
-                        // On API 33+ the settings dialog names both the media-image and the
-                        // notification permission.
+                        // On API 33+ saving needs no permission; only the progress notification
+                        // is not shown.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                            showPermissionDeniedListDialog(
-                                listOf(
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.POST_NOTIFICATIONS,
-                                )
-                            )
+                            downloadImage()
                         } else {
                             showPermissionDeniedListDialog(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         }

@@ -266,7 +266,8 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                         downloadImage()
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            showPermissionDeniedListDialog ( listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS))
+                            // Saving needs no permission here; only the progress notification is not shown.
+                            downloadImage()
                         } else {
                             showPermissionDeniedListDialog( listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         }

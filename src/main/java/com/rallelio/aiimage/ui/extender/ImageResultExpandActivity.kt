@@ -245,12 +245,10 @@ class ImageResultExpandActivity : BaseAdsActivity() {
                 if (allGranted) {
                     downloadImage()
                 } else {
-                    // Show permission guidance dialog
+                    // Below API 33 a permission guidance dialog is shown.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        val deniedList = listOf(
-                            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS
-                        )
-                        showPermissionDeniedListDialog(deniedList)
+                        // Saving needs no permission here; only the progress notification is not shown.
+                        downloadImage()
                     } else {
                         val deniedList = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         showPermissionDeniedListDialog(deniedList)
