@@ -50,6 +50,15 @@ class EnhanceAndRestoreTest {
         return tab
     }
 
+    /** Opens the first enhance sample and waits until its result screen shows both sizes. */
+    private fun sampleResult(): ImageResultEnhanceActivity {
+        FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance)).rcvSample.btnSample1.performClick()
+        val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
+        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
+        assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
+        return screen
+    }
+
     private fun rowTypes() = runBlocking { UserDatabase.getInstance(host.app).getAllImage().getOrThrow() }.map { it.type }
 
     @Test
@@ -84,21 +93,15 @@ class EnhanceAndRestoreTest {
 
     @Test
     fun aSampleCardOpensItsBeforeAndAfter() {
-        val tab = FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance))
-        tab.rcvSample.btnSample1.performClick()
-        val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
-        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
-        assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
+        val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(sampleResult()))
         assertEquals("1024x768px", result.tvSizeOriTitle.text.toString())
         assertEquals("1024x768px", result.tvSizeNewTitle.text.toString())
     }
 
     @Test
     fun anEnhancedResultIsSavedWithNotificationsDenied() {
-        FragmentEnhanceBinding.bind(openTab(R.id.bt_tab_enhance)).rcvSample.btnSample1.performClick()
-        val screen = host.waitFor(ImageResultEnhanceActivity::class.java, 60000)
+        val screen = sampleResult()
         val result = ActivityImageResultEnhanceBinding.bind(AppHost.content(screen))
-        assertTrue(host.until(60000) { result.tvSizeNewTitle.text.endsWith("px") })
         result.btnDownload.performClick()
         host.idle(300)
         val request = shadowOf(screen).lastRequestedPermission

@@ -221,16 +221,12 @@ class ImageResultActivity : BaseAdsActivity() {
                     permissionsToRequest,
                 )
                 .request { allGranted, grantedList, deniedList ->
-                    if (allGranted) {
+                    // On API 33+ saving needs no permission, so a denied notification permission
+                    // only leaves the progress notification out.
+                    if (allGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         downloadImage()
                     } else {
-                        // On API 33+ saving needs no permission; only the progress notification
-                        // is not shown.
-                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                            downloadImage()
-                        } else {
-                            showPermissionDeniedListDialog(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        }
+                        showPermissionDeniedListDialog(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     }
                 }
         }

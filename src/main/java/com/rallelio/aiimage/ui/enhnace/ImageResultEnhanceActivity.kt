@@ -262,15 +262,12 @@ class ImageResultEnhanceActivity : BaseAdsActivity() {
                     }
                 )
                 .request { allGranted, _, _ ->
-                    if (allGranted ) {
+                    // On API 33+ saving needs no permission, so a denied notification permission
+                    // only leaves the progress notification out.
+                    if (allGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         downloadImage()
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // Saving needs no permission here; only the progress notification is not shown.
-                            downloadImage()
-                        } else {
-                            showPermissionDeniedListDialog( listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        }
+                        showPermissionDeniedListDialog( listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     }
                 }
 

@@ -242,17 +242,14 @@ class ImageResultExpandActivity : BaseAdsActivity() {
             // On API 33 and above only POST_NOTIFICATIONS is requested. Below that,
             // WRITE_EXTERNAL_STORAGE is requested.
             PermissionX.init(this@ImageResultExpandActivity).permissions(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else Manifest.permission.WRITE_EXTERNAL_STORAGE).request { allGranted, _, _ ->
-                if (allGranted) {
+                // On API 33+ saving needs no permission, so a denied notification permission only
+                // leaves the progress notification out.
+                if (allGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     downloadImage()
                 } else {
-                    // Below API 33 a permission guidance dialog is shown.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        // Saving needs no permission here; only the progress notification is not shown.
-                        downloadImage()
-                    } else {
-                        val deniedList = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        showPermissionDeniedListDialog(deniedList)
-                    }
+                    // Show permission guidance dialog
+                    val deniedList = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    showPermissionDeniedListDialog(deniedList)
                 }
             }
 
